@@ -1,0 +1,151 @@
+package ads2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.chat.aitiming.ads.nativeads.full.NativeIntAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import app.analytics.AdLog;
+import app.ads.NativeAdInflater;
+import adcallback.AdItemCallback;
+import common.AppContext;
+import adconfig.AdSlotConfig;
+
+import java.util.Locale;
+
+/**
+ * Native ad slot backed by AdLoader. showInView renders it inline through NativeAdInflater, and
+ * showAd opens it full screen through NativeIntAd.
+ */
+public final class AdMobNativeAdapter extends AdObject {
+
+    public NativeAd nativeAd;
+
+    public AdLoader adLoader;
+
+    /**
+     * Set only by the load callback. Together with loadTime it decides isAvailable.
+     */
+    public boolean loaded2;
+
+    public AdMobNativeAdapter(String placeId, AdSlotConfig config) {
+        super(placeId, config);
+        // The passed config is changed in place, so every holder of that object sees this scene.
+        config.scene = "adv_nav";
+        this.network = "admob";
+        this.platform = "admob";
+    }
+
+    @Override
+    public final void prepare() {
+        final NativeAd ad = nativeAd;
+        if (ad != null) {
+            ad.a();
+        }
+    }
+
+    @Override
+    public final boolean showInView(ViewGroup container, int scene, boolean isHistoryPage, AdItemCallback callback) {
+        try {
+            // Any exception while inflating is printed and turned into a false return instead of
+            // reaching the caller.
+            return NativeAdInflater.inflateAdItem(this, container, scene, isHistoryPage, callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        // An ad counts as usable for under 58 minutes after loadTime: 58 * 60 * 1000 = 3,480,000
+        // ms. An older ad is reported as unavailable even if loaded.
+        boolean ready = System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && loaded2;
+        return ready;
+    }
+
+    @Override
+    public final boolean showAd(final Activity activity) {
+        this.activity = activity;
+        if (isAvailable()) {
+            NativeIntAd.show(activity, placeId, config.getUnitId());
+            return true;
+        }
+        reportShowFailed("-600");
+        return false;
+    }
+
+    public final void load(Context context) {
+        final String unitId = config.getUnitId();
+        AdLoader.Builder builder = new AdLoader.Builder(AppContext.getContext(), unitId);
+        // keep the loaded ad and mark this adapter as ready
+        builder.b(ad -> {
+            nativeAd = ad;
+            loaded2 = true;
+            reportLoadSuccess();
+        });
+
+        VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
+
+        NativeAdOptions.Builder b = new NativeAdOptions.Builder();
+        // AdChoices placement, mirrored for right-to-left locales
+        if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
+            // In each text direction, full-type slots with style 0, 2 or 3 get the opposite value
+            // from all other slots.
+            if ((style == 2 || style == 3 || style == 0) && TextUtils.equals(config.type, "full")) {
+                b.e = 1;
+            } else {
+                b.e = 0;
+            }
+        } else {
+            if ((style == 2 || style == 3 || style == 0) && TextUtils.equals(config.type, "full")) {
+                b.e = 0;
+            } else {
+                b.e = 1;
+            }
+        }
+        b.d = videoOptions;
+
+        builder.withNativeAdOptions(new NativeAdOptions(b));
+
+        builder.withAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                reportLoadFailed(String.valueOf(loadAdError.a));
+            }
+
+            @Override
+            public void onAdClicked() {
+                super.onAdClicked();
+                reportClick();
+            }
+
+            @Override
+            public void onAdImpression() {
+                super.onAdImpression();
+                AdLog.debug("on native adv impression");
+                reportShown();
+            }
+        });
+        adLoader = builder.build();
+        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder1);
+        adLoader.b(request.a);
+        // reportLoaded runs right after the request is sent, before any result. Success and
+        // failure come later from the callbacks.
+        reportLoaded();
+    }
+}

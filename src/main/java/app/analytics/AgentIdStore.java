@@ -1,0 +1,105 @@
+package app.analytics;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FilenameFilter;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import common.AppContext;
+
+public final class AgentIdStore {
+    public String agentId;
+
+    /**
+     * Ids in this set count as unusable. Besides empty text, the set holds null and the literal
+     * "null".
+     */
+    public final Set<String> invalidIds;
+
+    public AgentIdStore() {
+        HashSet<String> invalidIdsHashSet = new HashSet<>();
+        invalidIdsHashSet.add("");
+        invalidIdsHashSet.add(null);
+        invalidIdsHashSet.add("null");
+        invalidIdsHashSet.add("9774d56d682e549c");
+        invalidIdsHashSet.add("dead00beef");
+        this.invalidIds = Collections.unmodifiableSet(invalidIdsHashSet);
+        this.agentId = "";
+    }
+
+    /**
+     * Empty or null ids are not written. The layout is an int 1, then the id in modified UTF-8; an
+     * id over 65535 encoded bytes throws and is only logged.
+     */
+    public static void saveId(String idToSave) {
+        if (TextUtils.isEmpty(idToSave)) {
+            return;
+        }
+        File idFile = AppContext.context.getFileStreamPath(".flurryb.");
+        DataOutputStream dataOutputStream = null;
+        if (!FileUtils.ensureParentDirs(idFile)) {
+            return;
+        }
+        try {
+            dataOutputStream = new DataOutputStream(new FileOutputStream(idFile));
+            dataOutputStream.writeInt(1);
+            dataOutputStream.writeUTF(idToSave);
+        } catch (Throwable e) {
+            Log.getStackTraceString(e);
+        } finally {
+            StreamUtils.closeQuietly(dataOutputStream);
+        }
+    }
+
+    public String loadId() {
+        String storedId = null;
+        File f = AppContext.context.getFilesDir();
+        if (f == null) {
+            return null;
+        }
+        // File.list gives no order, so with several matching files any one of them may be read.
+        String[] strArr = f.list(new AgentFileFilter());
+        if (strArr != null && strArr.length != 0) {
+            String fileName = strArr[0];
+            File file = AppContext.context.getFileStreamPath(fileName);
+            if (file == null || !file.exists()) {
+                return null;
+            }
+            DataInputStream dataInputStream = null;
+            try {
+                dataInputStream = new DataInputStream(new FileInputStream(file));
+                // Header: magic 46586 followed by format version 2; the id is the second string.
+                if (dataInputStream.readUnsignedShort() == 46586 && 2 == dataInputStream.readUnsignedShort()) {
+                    // The first string is skipped. Short or malformed files end in an exception
+                    // and yield null.
+                    dataInputStream.readUTF();
+                    storedId = dataInputStream.readUTF();
+                }
+            } catch (Throwable e) {
+                Log.getStackTraceString(e);
+            } finally {
+                StreamUtils.closeQuietly(dataInputStream);
+            }
+            return storedId;
+        }
+        return null;
+    }
+
+    public static final class AgentFileFilter implements FilenameFilter {
+        public AgentFileFilter() {
+        }
+
+        @Override
+        public final boolean accept(File file, String name) {
+            return name.startsWith(".flurryagent.");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.analytics;
+
+import java.io.DataOutputStream;
+import java.io.OutputStream;
+
+/**
+ * close does nothing, so closing this wrapper leaves the underlying stream open.
+ */
+public final class BlockOutputStream extends DataOutputStream
+{
+    public BlockOutputStream(OutputStream outputStream)
+    {
+        super(outputStream);
+    }
+
+    @Override
+    public final void close()
+    {
+    }
+}

@@ -1,0 +1,91 @@
+package app.analytics;
+
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+public final class FileUtils
+{
+    /**
+     * Returns true when the path has no parent or the parent exists or was created. Returns false
+     * for a null file or a failed create.
+     */
+    public static boolean ensureParentDirs(File file)
+    {
+        if ( file == null ) {
+            return false;
+        }
+        File absoluteFile = file.getAbsoluteFile();
+        if ( absoluteFile == null ) {
+            return false;
+        }
+        File parentFile = file.getParentFile();
+        if ( parentFile == null ) {
+            return true;
+        }
+        // mkdirs returns false for a directory that already exists, so isDirectory tells that case
+        // apart from a real failure.
+        if ( !parentFile.mkdirs() && !parentFile.isDirectory() ) {
+            "Unable to create persistent dir: ".concat( String.valueOf( parentFile ) );
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Only a directory passes the first check. The first child that fails stops the walk, and
+     * children already removed stay removed.
+     */
+    public static boolean deleteRecursively(File file)
+    {
+        if( !file.isDirectory() ) {
+            return false;
+        }
+
+        String[] fileNameFilter = file.list();
+        for (String name : fileNameFilter) {
+            File fileInList = new File(file, name);
+            if ( !deleteRecursively(fileInList) ) {
+                return false;
+            }
+        }
+
+        return file.delete();
+    }
+
+    /**
+     * Returns null when the file is absent or any read fails, never partial text.
+     */
+    public static String readFileToString( File file )
+    {
+        if ( file == null || !file.exists() ) {
+            return null;
+        }
+
+        file.getAbsolutePath();
+        StringBuilder stringBuilder = null;
+        FileInputStream fileInputStream = null;
+
+        try {
+            fileInputStream = new FileInputStream( file );
+            stringBuilder = new StringBuilder();
+            byte[] bArr = new byte[1024];
+            for ( int read = fileInputStream.read( bArr ); read > 0; read = fileInputStream.read( bArr ) ) {
+                stringBuilder.append( new String( bArr, 0, read ) );
+            }
+        } catch ( Throwable th ) {
+            Log.getStackTraceString( th );
+            stringBuilder = null;
+        } finally {
+            // Runs on every path, so the stream is closed even after a read error.
+            StreamUtils.closeQuietly( fileInputStream );
+        }
+
+        if ( stringBuilder != null ) {
+            return stringBuilder.toString();
+        }
+
+        return null;
+    }
+}

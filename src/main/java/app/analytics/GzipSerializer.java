@@ -1,0 +1,50 @@
+package app.analytics;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * Wraps another serializer; the value goes through gzip on the way out and back.
+ */
+public final class GzipSerializer<ObjectType> implements Serializer<Object> {
+    public final Serializer<Object> delegate;
+
+    public GzipSerializer(Serializer<ObjectType> serializer) {
+        this.delegate = (Serializer<Object>) serializer;
+    }
+
+    @Override
+    public final void serialize(OutputStream outputStream, Object objectType) throws IOException {
+        GZIPOutputStream gzipOutputStream = null;
+        try {
+            // The gzip header is written here even when the delegate or value is null, so the
+            // output is an empty gzip stream rather than no bytes.
+            gzipOutputStream = new GZIPOutputStream(outputStream);
+            if (!(this.delegate == null || objectType == null)) {
+                this.delegate.serialize(gzipOutputStream, objectType);
+            }
+        } finally {
+            // Closing the gzip stream writes its trailer and closes outputStream too.
+            StreamUtils.closeQuietly(gzipOutputStream);
+        }
+    }
+
+    @Override
+    public final ObjectType deserialize(InputStream inputStream) throws IOException {
+        GZIPInputStream gZIPInputStream = null;
+        Object deserialized = null;
+        try {
+            // Input that is not gzip fails here with an IOException before the delegate runs.
+            gZIPInputStream = new GZIPInputStream(inputStream);
+            if (this.delegate != null) {
+                deserialized = this.delegate.deserialize(gZIPInputStream);
+            }
+        } finally {
+            StreamUtils.closeQuietly(gZIPInputStream);
+        }
+        return (ObjectType) deserialized;
+    }
+}

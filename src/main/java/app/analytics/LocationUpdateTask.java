@@ -1,0 +1,21 @@
+package app.analytics;
+
+/**
+ * Calls refreshLocation, so subscribers are notified even if no new fix is found.
+ */
+public final class LocationUpdateTask extends BackgroundTask
+{
+    public final LocationProvider provider;
+
+    public LocationUpdateTask(LocationProvider callProvider)
+    {
+        super();
+        this.provider = callProvider;
+    }
+
+    @Override
+    public final void run()
+    {
+        provider.refreshLocation();
+    }
+}

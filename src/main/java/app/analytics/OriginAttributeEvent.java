@@ -1,0 +1,26 @@
+package app.analytics;
+
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OriginAttributeEvent extends JsonEvent {
+    public final String attributeName = null;
+    public final Map<String, String> attributeParameters;
+
+    public OriginAttributeEvent(Map<String, String> originAttributeParameters) {
+        this.attributeParameters = originAttributeParameters;
+    }
+
+    @Override
+    public final JSONObject toJson() throws JSONException {
+        JSONObject superJSONObj = super.toJson();
+        // The parameters are nested as one JSON object under their own key rather than merged into
+        // the top level.
+        JSONObject parametersJson = JsonUtils.mapToJson(this.attributeParameters);
+        superJSONObj.put("fl.origin.attribute.name", this.attributeName);
+        superJSONObj.put("fl.origin.attribute.parameters", parametersJson);
+        return superJSONObj;
+    }
+}

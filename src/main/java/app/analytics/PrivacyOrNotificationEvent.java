@@ -1,0 +1,24 @@
+package app.analytics;
+
+import com.flurry.sdk.ji;
+
+public final class PrivacyOrNotificationEvent extends WrappedEvent {
+    public final int eventType;
+
+    public PrivacyOrNotificationEvent(JsonEvent sourceEvt, int eventType) {
+        super(sourceEvt);
+        this.eventType = eventType;
+    }
+
+    @Override
+    public final ji getType() {
+        // Only 0 selects CCPA_DELETION; every other value, negative ones included, falls through.
+        switch (this.eventType) {
+            case 0:
+                return ji.CCPA_DELETION;
+            // notification
+            default:
+                return ji.NOTIFICATION;
+        }
+    }
+}

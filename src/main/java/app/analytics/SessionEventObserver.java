@@ -1,0 +1,14 @@
+package app.analytics;
+
+public final class SessionEventObserver implements Callback<SessionStateEvent> {
+    @Override
+    public final void onUpdate(SessionStateEvent event) {
+        // Null events are dropped; others go to the shared EventHub as frames.
+        if (event == null) {
+            return;
+        }
+        SessionFrame frame = new SessionFrame(event);
+        FrameTask task = new FrameTask(frame);
+        EventHub.getInstance().submit(task);
+    }
+}

@@ -1,0 +1,20 @@
+package app.analytics;
+
+import java.io.DataInputStream;
+import java.io.InputStream;
+
+/**
+ * close does nothing, so closing this wrapper leaves the underlying stream open.
+ */
+public final class StringInputStream extends DataInputStream
+{
+    public StringInputStream(InputStream inputStream)
+    {
+        super(inputStream);
+    }
+
+    @Override
+    public final void close()
+    {
+    }
+}

@@ -1,0 +1,13 @@
+package app.analytics;
+
+import java.util.List;
+
+public final class StringListSerializerFactory implements SerializerFactory<List<StringBlock>>
+{
+    @Override
+    public final Serializer<List<StringBlock>> create( int recordSize )
+    {
+        Serializer serializer = new StringBlock.StringBlockSerializer();
+        return new ListSerializer( serializer );
+    }
+}

@@ -1,0 +1,42 @@
+package app.listeners;
+
+import adcallbacks.AdCallback;
+
+import com.chat.aitiming.R;
+import com.chat.aitiming.activity.ChatActivity;
+
+public final class AdEventListener implements AdCallback {
+
+
+    public final ChatActivity activity;
+
+    public AdEventListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onAdClicked() {
+
+    }
+
+    @Override
+    public final void onAdClosed() {
+        activity.setAdShowing(false);
+    }
+
+    @Override
+    public final void onAdShown() {
+        activity.setAdShowing(true);
+    }
+
+    @Override
+    public final void onAdFailed(String reason) {
+        activity.setAdShowing(false);
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+        }
+        activity.showToast(activity.getResources().getString(R.string.please_try_again_later));
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import com.android.billingclient.api.Purchase;
+import com.chat.aitiming.activity.ProActivity;
+
+import java.util.List;
+
+public final class PurchaseUpdateListener implements com.android.billingclient.api.m_2 {
+
+    public final ProActivity activity;
+
+    public PurchaseUpdateListener( ProActivity proActivity) {
+        this.activity = proActivity;
+    }
+    @Override
+    public final void a(com.android.billingclient.api.i_2 billingResult, List<Purchase> purchases) {
+        if (billingResult.a == 0) {
+            if (purchases != null && purchases.size() > 0) {
+                for (Purchase purchase : purchases) {
+                    ProActivity.acknowledgePurchase(activity, purchase);
+                }
+            }
+        }
+    }
+}

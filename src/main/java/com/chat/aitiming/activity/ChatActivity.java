@@ -1,0 +1,977 @@
+package com.chat.aitiming.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.LruCache;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.y0_2;
+import androidx.lifecycle.c0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.anythink.expressad.exoplayer.d.q_2;
+import com.chat.aitiming.BaseAdActivity;
+import com.chat.aitiming.R;
+import com.chat.aitiming.db.bean.SessionTable;
+import com.chat.aitiming.model.AiModel;
+import com.chat.aitiming.model.ChatListEntity;
+import com.chat.aitiming.model.request.ChatRequest;
+import com.flurry.android.FlurryEventRecordStatus;
+import com.flurry.sdk.gh;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import config.ConfigUtil;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.Timer;
+import java.util.concurrent.TimeUnit;
+
+import app.rating.ConfigStore;
+import app.rating.DialogUtil;
+import app.rating.RatingPopupManager;
+import app.rating.ScoringPopupFactory;
+import app.rating.TtsHolder;
+import app.rating.TtsInitListener;
+
+import app.listeners.ChatAutoReadListener;
+import app.listeners.ChatLayoutListener;
+import app.listeners.MultiCallbackHolder;
+import app.listeners.PopupDismissTimer;
+
+import app.analytics.DimenUtils;
+
+import app.picker.config.PickerOptions;
+
+import credit.CreditManager;
+import ads.AdManager;
+import adapter.MessageAdapter;
+import entity.MessageTable;
+import adlistener.AdCallback;
+import network.NetworkUtils;
+import prefs.PreferencesStore;
+import database.DatabaseHolder;
+import callback.BackCallback;
+import callback.EventCallback;
+import sse.EventSourceHolder;
+import sse.SseListener;
+import event.MessageEvent;
+
+import m5.h_2;
+
+import okhttp3.internal.sse.RealEventSource;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import qe.a0_2;
+import qe.x_2;
+import qe.y_2;
+import qe.z_2;
+
+import wheel.QueryInfoStore;
+import pickercallback.PickerCallback;
+import picker.OptionsPicker;
+import picker.PickerChangeListener;
+import picker.PickerSelectListener;
+import picker.PickerViews;
+
+import log.LogHolder;
+
+import we.b_2;
+import we.i_2;
+
+/**
+ * 聊天使用形式 Trending Topics、advice、Ai Character
+ */
+public class ChatActivity extends BaseAdActivity {
+
+    /**
+     * Set only in the question flow, from the "aiData" extra. Its question list drives
+     * questionIndex.
+     */
+    public AiModel.CategoriesDTO.PromptsDTO aiPrompt;
+    //拍照
+    @BindView(2131362377)
+    public ImageView mScreenshotIv;
+    @BindView(2131362382)
+    public ImageView mVoiceIv;
+    @BindView(R.id.et_input)
+    public EditText mInputEdt;
+    @BindView(2131362374)
+    public ImageView mRefreshIv;
+    @BindView(2131362378)
+    public ImageView mSendIv;
+    @BindView(R.id.cbx_sound)
+    public CheckBox mSoundCbx;
+    @BindView(R.id.rv_chat)
+    public RecyclerView mRv;
+    @BindView(2131362375)
+    public TextView mRemainTv;
+
+    public LinearLayoutManager layoutManager;
+    public MessageAdapter adapter;
+    /**
+     * This list is the adapter's data, so every add, remove or clear here must be followed by a
+     * notify call, or the list on screen goes out of step.
+     */
+    public ArrayList<ChatListEntity> messages = new ArrayList<>();
+    /**
+     * Built by createSession only while isSessionSaved and isHistory are both false.
+     */
+    public SessionTable pendingSession;
+    public boolean isSessionSaved = false;
+    public int sessionId = 0;
+    public boolean isAdvice;
+    public boolean isHistory = false;
+    public SessionTable historySession;
+    public String adviceStr;
+    public View footerView;
+    public ImageView loadingIv;
+    /**
+     * A copy of aiPrompt's questions. Its size decides when the final prompt is sent.
+     */
+    public ArrayList<String> questions = new ArrayList<>();
+    public boolean isQuestionFlow = false;
+    public String promptText;
+    /**
+     * Counts the questions already shown. It starts at 0 because initViews shows question 0
+     * itself.
+     */
+    public int questionIndex = 0;
+
+    public LinearLayout pickerContainer;
+    public TextView pickerTv;
+    public OptionsPicker optionsPicker;
+
+    public ImageView closeIv;
+    public ImageView voiceBtn;
+    public TextView recordingTv;
+
+    public TextView speechResultTv;
+    public TextView retryTv;
+    public TextView confirmTv;
+    public PopupWindow speechPopup;
+    /**
+     * One listener is shared by the paywall, delete, speech and picker views, so each view id must
+     * be unique across those layouts.
+     */
+    public View.OnClickListener clickListener = v -> {
+        switch (v.getId()) {
+            case 2131361925:
+                this.paywallPopup.dismiss();
+                break;
+            case 2131361926:
+                if (!isFinishing()) {
+                    if (this.paywallPopup != null && this.paywallPopup.isShowing()) {
+                        this.paywallPopup.dismiss();
+                    }
+                }
+                startActivity(new Intent(ChatActivity.this, ProActivity.class));
+                break;
+            case 2131361928:
+                loadingDialog = DialogUtil.showLoading(ChatActivity.this);
+                AdManager.getInstance().showRewardAd("reward", true, new RewardAdListener(ChatActivity.this));
+                break;
+            case 2131362899:
+                this.deletePopup.dismiss();
+                break;
+            // The database row is deleted before the list entry, while selectedIndex still points
+            // at the same message.
+            case 2131362900:
+                DatabaseHolder.getInstance().db.messageDao().delete(messages.get(this.selectedIndex).getMsgTable());
+                this.deletePopup.dismiss();
+                messages.remove(this.selectedIndex);
+                adapter.notifyDataSetChanged();
+                break;
+            // Puts the speech popup back into its recording state, undoing what onActivityResult
+            // shows.
+            case 2131363047:
+                closeIv.setVisibility(View.VISIBLE);
+                retryTv.setVisibility(View.GONE);
+                confirmTv.setVisibility(View.GONE);
+                speechResultTv.setText("");
+                speechResultTv.setVisibility(View.GONE);
+                pickerTv.setVisibility(View.VISIBLE);
+                recordingTv.setVisibility(View.VISIBLE);
+                break;
+            case 2131363048:
+                if (speechPopup.isShowing()) {
+                    speechPopup.dismiss();
+                }
+                break;
+            // A device with no speech recognizer makes startActivityForResult throw. The catch
+            // keeps the popup open instead of crashing.
+            case 2131363050:
+                Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                        RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                i.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please start your voice");
+                try {
+                    startActivityForResult(i, SPEECH_REQUEST_CODE);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            // Builds a one-column wheel from a string array. Columns two and three stay null, so
+            // their wheels are hidden, and the null checks keep them from being indexed.
+            case 2131363051: {
+                //分类选择器
+                List<String> list = Arrays.asList(getResources().getStringArray(2130903042));
+                List<String> categories = new ArrayList<>(list);
+                PickerCallback pickerCallback = new PickerCallback() {};
+                PickerOptions options = new PickerOptions();
+                options.context = ChatActivity.this;
+                options.selectListener = pickerCallback;
+                options.dividerColor = Color.parseColor("#1AFFFFFF");
+                options.textColorCenter = getResources().getColor(2131099894);
+                options.textColorOut = getResources().getColor(2131099893);
+                options.backgroundColor = Color.parseColor("#1AFFFFFF");
+                options.decorView = pickerContainer;
+                optionsPicker = new OptionsPicker<>(options);
+                OptionsPicker picker = optionsPicker;
+                PickerViews wheelOptions = picker.wheelOptions;
+                wheelOptions.options1Items = categories;
+                wheelOptions.options2Items = null;
+                wheelOptions.options3Items = null;
+                wheelOptions.wvOption1.setAdapter(new QueryInfoStore(categories));
+                wheelOptions.wvOption1.setCurrentItem(0);
+                if (wheelOptions.options2Items != null) {
+                    wheelOptions.wvOption2.setAdapter(new QueryInfoStore((List) wheelOptions.options2Items.get(0)));
+                }
+                wheelOptions.wvOption2.setCurrentItem(wheelOptions.wvOption2.getCurrentItem());
+                if (wheelOptions.options3Items != null) {
+                    wheelOptions.wvOption3.setAdapter(new QueryInfoStore((List) ((List) wheelOptions.options3Items.get(0)).get(0)));
+                }
+                wheelOptions.wvOption3.setCurrentItem(wheelOptions.wvOption3.getCurrentItem());
+                wheelOptions.wvOption1.setIsOptions(true);
+                wheelOptions.wvOption2.setIsOptions(true);
+                wheelOptions.wvOption3.setIsOptions(true);
+                if (wheelOptions.options2Items == null) {
+                    wheelOptions.wvOption2.setVisibility(View.GONE);
+                } else {
+                    wheelOptions.wvOption2.setVisibility(View.VISIBLE);
+                }
+                if (wheelOptions.options3Items == null) {
+                    wheelOptions.wvOption3.setVisibility(View.GONE);
+                } else {
+                    wheelOptions.wvOption3.setVisibility(View.VISIBLE);
+                }
+                PickerSelectListener option1Listener = new PickerSelectListener(wheelOptions);
+                wheelOptions.option1Listener = option1Listener;
+                wheelOptions.option2Listener = new PickerChangeListener(wheelOptions);
+                wheelOptions.wvOption1.setOnItemSelectedListener(option1Listener);
+                //默认选中第一项
+                PickerViews selectOptions = picker.wheelOptions;
+                if (selectOptions != null) {
+                    if (selectOptions.options1Items != null) {
+                        selectOptions.wvOption1.setCurrentItem(0);
+                    }
+                    if (selectOptions.options2Items != null) {
+                        selectOptions.wvOption2.setAdapter(new QueryInfoStore((List) selectOptions.options2Items.get(0)));
+                        selectOptions.wvOption2.setCurrentItem(0);
+                    }
+                    if (selectOptions.options3Items != null) {
+                        selectOptions.wvOption3.setAdapter(new QueryInfoStore((List) ((List) selectOptions.options3Items.get(0)).get(0)));
+                        selectOptions.wvOption3.setCurrentItem(0);
+                    }
+                }
+                //显示选择器
+                OptionsPicker shownPicker = optionsPicker;
+                shownPicker.isDialog();
+                shownPicker.isDialog();
+                // Skips the show if the picker is already attached or showing. Adding a view that
+                // already has a parent would throw.
+                if (shownPicker.rootView.getParent() != null || shownPicker.showing) {
+                    break;
+                }
+                shownPicker.showing = true;
+                shownPicker.pickerOptions.decorView.addView(shownPicker.rootView);
+                shownPicker.contentContainer.startAnimation(shownPicker.inAnim);
+                shownPicker.rootView.requestFocus();
+                break;
+            }
+            // Ignored while a reply is streaming. Otherwise the recognized text goes through the
+            // same question flow as the send button.
+            case 2131363052:
+                if (!this.isSending) {
+                    closeIv.setVisibility(View.VISIBLE);
+                    retryTv.setVisibility(View.GONE);
+                    confirmTv.setVisibility(View.GONE);
+                    speechResultTv.setVisibility(View.GONE);
+                    pickerTv.setVisibility(View.VISIBLE);
+                    String query = speechResultTv.getText().toString();
+                    if (isQuestionFlow) {
+                        // Example with 3 questions: the first confirm moves to index 1 and shows
+                        // question 1, and the next one shows question 2. At index 3 the prompt
+                        // text is sent with every "%s" replaced by this one reply. From index 4
+                        // on, input is sent as plain chat.
+                        questionIndex++;
+                        if (questionIndex < questions.size()) {
+                            String question = aiPrompt.getQuestions().get(questionIndex);
+                            messages.add(new ChatListEntity(2, new MessageTable(sessionId, 2, question, 0, 0, System.currentTimeMillis(), System.currentTimeMillis())));
+                            adapter.notifyDataSetChanged();
+                        } else if (questionIndex == questions.size()) {
+                            sendMessage(promptText.replace("%s", query));
+                        } else {
+                            createSession(query);
+                            sendMessage(query);
+                        }
+                    } else {
+                        createSession(query);
+                        sendMessage(query);
+                    }
+                    speechResultTv.setText("");
+                    speechPopup.dismiss();
+                }
+                break;
+        }
+    };
+
+    public boolean isCopying = false;
+    public boolean isPopupShown = false;
+    public boolean isSpeaking = false;
+
+    public PopupWindow deletePopup;
+    public PopupWindow copyPopup;
+    public PopupDismissTimer countDownTimer;
+    public int selectedIndex = 0;
+
+    public boolean isSending = false;
+
+    @Override
+    public final Integer getLayoutId() {
+        return 2131558429;
+    }
+
+    @Override
+    public final void initViews() {
+        // Registered here and unregistered with l(this) in onDestroy. Each call needs its pair.
+        b_2.b().j(this);
+
+        //set up copy view
+        View copy_view = LayoutInflater.from(this).inflate(2131558752, null);
+        TextView copyBtn = copy_view.findViewById(2131362898);
+        copyPopup = RatingPopupManager.getInstance().createPopup(this, copy_view, -2);
+        countDownTimer = new PopupDismissTimer(this);
+        //set up speech view
+        View speech_view = LayoutInflater.from(this).inflate(2131558757, null);
+        pickerContainer = speech_view.findViewById(2131362921);
+        pickerTv = speech_view.findViewById(2131363051);
+
+        closeIv = speech_view.findViewById(2131363048);
+        voiceBtn = speech_view.findViewById(2131363050);
+        confirmTv = speech_view.findViewById(2131363052);
+        speechResultTv = speech_view.findViewById(2131363049);
+        recordingTv = speech_view.findViewById(2131363053);
+        retryTv = speech_view.findViewById(2131363047);
+
+        closeIv.setOnClickListener(clickListener);
+        voiceBtn.setOnClickListener(clickListener);
+        confirmTv.setOnClickListener(clickListener);
+        retryTv.setOnClickListener(clickListener);
+        pickerTv.setOnClickListener(clickListener);
+
+        speechPopup = RatingPopupManager.getInstance().createPopup(this, speech_view, -2);
+
+        //set up recharge paywallPopup
+        View paywallView = LayoutInflater.from(this).inflate(2131558751, null);
+        TextView titleTv = paywallView.findViewById(2131361927);
+        // This is the fallback title. If formatting with the credit count throws, the title is
+        // shown without it. A missing preference gives -1.
+        String defValue = getString(2131951658);
+        try {
+            int credits = PreferencesStore.getInstance().getInt("reward_credits", -1);
+            defValue = getString(2131951658, String.valueOf(credits));
+        } catch (Exception ignored) {
+        }
+        titleTv.setText(defValue);
+        ImageView closeBtn1 = paywallView.findViewById(2131361925);
+        LinearLayout subBtn = paywallView.findViewById(2131361926);
+        LinearLayout adsBtn = paywallView.findViewById(2131361928);
+        closeBtn1.setOnClickListener(clickListener);
+        subBtn.setOnClickListener(clickListener);
+        adsBtn.setOnClickListener(clickListener);
+        paywallPopup = RatingPopupManager.getInstance().createPopup(this, paywallView, -1);
+        // Outside touches do not dismiss the paywall. It closes only through its own buttons.
+        paywallPopup.setOutsideTouchable(false);
+
+        adviceStr = getIntent().getStringExtra("adviceStr");
+        isAdvice = getIntent().getBooleanExtra("isAdvice", false);
+        isHistory = getIntent().getBooleanExtra("isHistory", false);
+        isQuestionFlow = getIntent().getBooleanExtra("isAi", false);
+        /*使用LinearLayoutManager*/
+        layoutManager = new LinearLayoutManager(this);
+        // Send stays disabled until the text watcher sees usable input.
+        mSendIv.setEnabled(false);
+        //消息从底部开始排列
+        layoutManager.setStackFromEnd(true);
+        mRv.setLayoutManager(layoutManager);
+        adapter = new MessageAdapter(messages);
+
+        ((SimpleItemAnimator) mRv.getItemAnimator()).g = false;
+        mRv.setAdapter(adapter);
+        //loading view
+        footerView = LayoutInflater.from(this).inflate(2131558624, null);
+        loadingIv = footerView.findViewById(2131362487);
+        loadingIv.setBackgroundResource(2131231240);
+        AnimationDrawable ad = (AnimationDrawable) loadingIv.getBackground();
+        // The loading animation in the footer and the one in the layout are both started now. They
+        // are only visible while their views are shown.
+        ad.start();
+
+        final ImageView loadingIv = findViewById(2131362379);
+        loadingIv.setBackgroundResource(2131231240);
+        AnimationDrawable ad2 = (AnimationDrawable) loadingIv.getBackground();
+        ad2.start();
+
+        adapter.animationEnable = true;
+
+        mInputEdt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Send is enabled only for non-empty text for which h_2.C returns false, and never
+                // while a reply is streaming.
+                if (TextUtils.isEmpty(s.toString()) || h_2.C(s.toString())) {
+                    mSendIv.setEnabled(false);
+                    mSendIv.setImageResource(2131755078);
+                } else {
+                    if (!isSending) {
+                        mSendIv.setEnabled(true);
+                        mSendIv.setImageResource(2131755077);
+                    } else {
+                        mSendIv.setEnabled(false);
+                        mSendIv.setImageResource(2131755078);
+                    }
+                }
+            }
+        });
+        mRv.addOnLayoutChangeListener(new ChatLayoutListener(this));
+        adapter.itemCallback = new MultiCallbackHolder(this);
+
+        //tts listener
+        if (TtsHolder.tts == null) {
+            TtsHolder.tts = new TextToSpeech(this, new TtsInitListener(this));
+        }
+
+        //delete pop view
+        View deletePopView = View.inflate(this, 2131558753, null);
+        deletePopView.findViewById(2131362899).setOnClickListener(clickListener);
+        deletePopView.findViewById(2131362900).setOnClickListener(clickListener);
+        deletePopup = RatingPopupManager.getInstance().createPopup(this, deletePopView, -2);
+
+        // The first question is titled and shown before any reply. sessionId is still 0 here,
+        // because only the history branch sets it.
+        if (isQuestionFlow) {
+            aiPrompt = (AiModel.CategoriesDTO.PromptsDTO) getIntent().getSerializableExtra("aiData");
+            promptText = aiPrompt.getText();
+            createSession(aiPrompt.getQuestions().get(0));
+            questions.addAll(aiPrompt.getQuestions());
+            messages.add(new ChatListEntity(2, new MessageTable(sessionId, 2, aiPrompt.getQuestions().get(0), 0, 0, System.currentTimeMillis(), System.currentTimeMillis())));
+        }
+
+        // History reuses the stored session id, and createSession does nothing for history. Past
+        // type-1 entries refill userQuestions so later requests carry context.
+        if (isHistory) {
+            historySession = (SessionTable) getIntent().getSerializableExtra("adviceData");
+            sessionId = historySession.id;
+            List<MessageTable> msgList = DatabaseHolder.getInstance().db.messageDao().queryBySession(historySession.id);
+            for (int i = 0; i < msgList.size(); i++) {
+                messages.add(new ChatListEntity(msgList.get(i).type, msgList.get(i)));
+            }
+            adapter.notifyDataSetChanged();
+            mRv.scrollToPosition(messages.size() - 1);
+            for (int i = 0; i < messages.size(); i++) {
+                if (messages.get(i).getMsgTable().type == 1) {
+                    userQuestions.add(messages.get(i).getMsgTable().content);
+                }
+            }
+        }
+
+        //advice config
+        if (isAdvice) {
+            createSession(adviceStr);
+            sendMessage(adviceStr);
+        }
+
+        //会员隐藏剩余次数
+        if (NetworkUtils.isVip()) {
+            mRemainTv.setVisibility(View.GONE);
+        }
+        mSoundCbx.setChecked(ConfigStore.getBoolean(this, "auto_reading"));
+        mSoundCbx.setOnCheckedChangeListener(new ChatAutoReadListener(this));
+        mRemainTv.setText(CreditManager.getRemainingCredits() + " " + getResources().getString(2131951894));
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    /**
+     * Must match the request code checked in onActivityResult.
+     */
+    public static final int SPEECH_REQUEST_CODE = 100;
+
+    // This callback is invoked when
+    // the Speech Recognizer returns.
+    // This is where you process the intent and extract the speech text from the intent.
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only the first recognition result is used. The confirm and retry controls appear only
+        // when it is non-empty.
+        if (requestCode == SPEECH_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            speechResultTv.setText(results.get(0));
+            if (!TextUtils.isEmpty(results.get(0))) {
+                recordingTv.setVisibility(View.INVISIBLE);
+                pickerTv.setVisibility(View.GONE);
+                speechResultTv.setVisibility(View.VISIBLE);
+                retryTv.setVisibility(View.VISIBLE);
+                confirmTv.setVisibility(View.VISIBLE);
+                closeIv.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Delivered on the main thread because it changes view visibility.
+     */
+    @i_2(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (TextUtils.equals("pay_success", "pay_success")) {
+            mRemainTv.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        b_2.b().l(this);
+        if (TtsHolder.tts != null) {
+            TtsHolder.tts.stop();
+            TtsHolder.tts.shutdown();
+            TtsHolder.tts = null;
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        // Cancels the shared event source, so a stream still open is closed along with the
+        // activity.
+        stopEventSource();
+    }
+
+    /**
+     * The holder is static, so this cancels whichever source was connected last.
+     */
+    private void stopEventSource() {
+        Objects.toString(EventSourceHolder.eventSource);
+        if (EventSourceHolder.eventSource != null) {
+            EventSourceHolder.eventSource.cancel();
+        }
+    }
+
+    @OnClick({2131362374, 2131362375, 2131362377, 2131362378, 2131362381, 2131362382})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case 2131362381:
+                onBackPressed();
+                break;
+            // Draws every adapter item off screen on fresh holders, stacks them into one bitmap,
+            // saves it to the gallery and offers it for sharing. This is ignored while streaming
+            // or when the chat is empty.
+            case 2131362377:
+                if (!isSending && messages.size() > 0) {
+                    // add capture logic
+                    RecyclerView recyclerView = mRv;
+                    RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                    Bitmap bigBitmap;
+                    if (adapter != null) {
+                        int itemCount = adapter.getItemCount();
+                        Paint paint = new Paint();
+                        // Prepare cache
+                        int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
+                        LruCache<String, Bitmap> bitmapCache = new LruCache<>(cacheSize);
+                        int height = 0;
+                        for (int i = 0; i < itemCount; i++) {
+                            int type = adapter.getItemViewType(i);
+                            final RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, type);
+                            adapter.onBindViewHolder(holder, i);
+
+                            // Hidden only on these throwaway holders. The rows on screen are not
+                            // affected.
+                            holder.itemView.findViewById(2131361941).setVisibility(View.GONE);
+
+                            // The width is fixed to the list's width and the height is unbounded,
+                            // so each row takes its full content height.
+                            holder.itemView.measure(View.MeasureSpec
+                                    .makeMeasureSpec(recyclerView.getWidth(),
+                                            View.MeasureSpec.EXACTLY), View.MeasureSpec
+                                    .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+                            holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
+
+                            holder.itemView.setDrawingCacheEnabled(true);
+                            holder.itemView.buildDrawingCache();
+
+                            // add cache
+                            Bitmap drawingCache = holder.itemView.getDrawingCache();
+                            if (drawingCache != null) {
+                                bitmapCache.put(String.valueOf(i), drawingCache);
+                            }
+                            height += holder.itemView.getMeasuredHeight();
+                        }
+                        // The bitmap is the summed row heights plus 10dp. Example: rows of 200,
+                        // 300 and 150 px at density 3 give 650 + 30 = 680 px.
+                        bigBitmap = Bitmap.createBitmap(getResources().getDisplayMetrics(),
+                                recyclerView.getMeasuredWidth(),
+                                DimenUtils.dp2px(recyclerView.getContext(), 10.0F) + height, Bitmap
+                                        .Config.ARGB_8888);
+                        Canvas bigCanvas = new Canvas(bigBitmap);
+
+                        // 背景
+                        Drawable lBackground = recyclerView.getBackground();
+
+                        // 纯色背景时先绘制背景色
+                        if (lBackground instanceof ColorDrawable) {
+                            ColorDrawable lColorDrawable =
+                                    (ColorDrawable) lBackground;
+                            int lColor = lColorDrawable.getColor();
+                            bigCanvas.drawColor(lColor);
+                        }
+
+                        int top = 0;
+                        for (int i = 0; i < itemCount; i++) {
+                            Bitmap bitmap = bitmapCache.get(String.valueOf(i));
+                            if (bitmap != null) {
+                                bigCanvas.drawBitmap(bitmap, 0f, top, paint);
+                                // Rows missing from the cache are skipped, and the rows that
+                                // follow move up.
+                                top += bitmap.getHeight();
+                                bitmap.recycle();
+                            }
+                        }
+                    } else {
+                        bigBitmap = null;
+                    }
+
+                    // Any failure while saving or sharing is logged, and nothing is shared.
+                    try {
+                        Intent sharingIntent = new Intent();
+
+                        sharingIntent.setAction(Intent.ACTION_SEND);
+                        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bigBitmap, "IMG" + Calendar.getInstance().getTime(), null));
+
+                        sharingIntent.setType("image/*");
+                        sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+                        startActivity(Intent.createChooser(sharingIntent, "title"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+                break;
+            // Deletes every shown message from the database, then empties the list. Ignored while
+            // streaming.
+            case 2131362374:
+                if (!isSending) {
+                    for (int i = 0; i < messages.size(); i++) {
+                        DatabaseHolder.getInstance().db.messageDao().delete(messages.get(i).getMsgTable());
+                    }
+                    messages.clear();
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            case 2131362375:
+                if (!isFinishing()) {
+                    paywallPopup.showAtLocation(findViewById(2131362381), Gravity.CENTER, 0, 0);
+                    RatingPopupManager.getInstance().applyWindowAlpha(this, 0.6f);
+                }
+                break;
+            // Same question flow as the voice confirm, fed from the text box. The box is cleared
+            // afterwards in every branch.
+            case 2131362378:
+                if (isQuestionFlow) {
+                    questionIndex++;
+                    if (questionIndex < questions.size()) {
+                        String question = aiPrompt.getQuestions().get(questionIndex);
+                        messages.add(new ChatListEntity(2, new MessageTable(sessionId, 2, question, 0, 0, System.currentTimeMillis(), System.currentTimeMillis())));
+                        adapter.notifyDataSetChanged();
+                    } else if (questionIndex == questions.size()) {
+                        sendMessage(promptText.replace("%s", mInputEdt.getText().toString()));
+                    } else {
+                        createSession(mInputEdt.getText().toString());
+                        sendMessage(mInputEdt.getText().toString());
+                    }
+                } else {
+                    createSession(mInputEdt.getText().toString());
+                    sendMessage(mInputEdt.getText().toString());
+                }
+                mInputEdt.getText().clear();
+                break;
+            case 2131362382:
+                // The keyboard is hidden first, so it does not cover the bottom popup.
+                View view1 = getCurrentFocus();
+                if (view1 != null) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputMethodManager.hideSoftInputFromWindow(view1.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+                if (!isFinishing()) {
+                    speechPopup.showAtLocation(findViewById(2131362381), Gravity.BOTTOM, 0, 0);
+                    RatingPopupManager.getInstance().applyWindowAlpha(this, 0.6f);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The rating popup is offered until "isShowScoringPop" is set. In that case the back press
+        // completes only through onBack.
+        if (!ConfigStore.getBoolean(this, "isShowScoringPop")) {
+            PopupWindow popupWindow = ScoringPopupFactory.createScoringPopup(this, new BackCallback() {
+                @Override
+                public void onBack() {
+                    ChatActivity.super.onBackPressed();
+                }
+            });
+            if (!isFinishing()) {
+                findViewById(2131362381).post(new y0_2(this, popupWindow, 4));
+            }
+
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Runs before sendMessage sets startTime, so the session keeps the previous send's times. On
+     * the first send both are 0.
+     */
+    public final void createSession(String query) {
+        if (!isSessionSaved && !isHistory) {
+            pendingSession = new SessionTable(query, "", 0, 0, startTime, lastTime);
+        }
+    }
+
+    /**
+     * Past user queries. Only the newest few are sent as context.
+     */
+    public ArrayList<String> userQuestions = new ArrayList<>();
+    /**
+     * Attached only to the newest context question.
+     */
+    public String lastAnswer = "";
+
+    public PopupWindow paywallPopup;
+    public Timer timer;
+    public Dialog loadingDialog;
+    /**
+     * Counts sends made with credits left, to space out interstitials.
+     */
+    public int adCounter = 0;
+
+    public long startTime;
+    public long lastTime;
+
+    public final void sendMessage(String query) {
+
+        String eventId1 = "ChatAI";
+        HashMap<String, String> params1 = q_2.b("sendChatAi", "sendChatAi");
+        params1.put("chatCount", String.valueOf(ConfigStore.getChatCount(this)));
+        FlurryEventRecordStatus eventRecordStatus =
+                FlurryEventRecordStatus.kFlurryEventFailed;
+        // Flurry is recorded only when the config allows it. Firebase is always logged.
+        if (ConfigUtil.isEnabled()) {
+            com.flurry.sdk.a_2.l().k(eventId1, gh.a_2.CUSTOM, params1, false, false);
+        }
+        final Bundle params = new Bundle();
+        params.putString("click", "sendChatAi");
+        params.putString("chatCount", String.valueOf(ConfigStore.getChatCount(this)));
+        FirebaseAnalytics.getInstance(this).logEvent("clickSendAi", params);
+
+        // VIP users skip both the credit check and the ads.
+        if (!NetworkUtils.isVip()) {
+            // Simple Ads Logic
+            int remainCount = CreditManager.getRemainingCredits();
+            if (remainCount > 0) {
+                adCounter++;
+                // Every Nth credited send shows an interstitial. With the default of 2, those are
+                // sends 2, 4 and 6. The interval must be non-zero, since the modulo divides by it.
+                if (adCounter % PreferencesStore.getInstance().getInt("key_ads_interval", 2) == 0) {
+                    AdManager.getInstance().showInterstitialAd(this, "enter", false, new AdCallback() {
+                        @Override
+                        public void onAdFailed(String errorMsg) {
+                        }
+
+                        @Override
+                        public void onAdShown() {
+                            FirebaseAnalytics.getInstance(ChatActivity.this).logEvent("chat_show", new Bundle());
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            FirebaseAnalytics.getInstance(ChatActivity.this).logEvent("chat_click", new Bundle());
+                        }
+
+                        @Override
+                        public void onAdClosed() {
+
+                        }
+                    });
+                }
+            } else {
+                if (!isFinishing()) {
+                    findViewById(2131362381).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            paywallPopup.showAtLocation(findViewById(2131362381), Gravity.CENTER, 0, 0);
+                            RatingPopupManager.getInstance().applyWindowAlpha(ChatActivity.this, 0.6f);
+                        }
+                    });
+                }
+                return;
+            }
+        }
+        timer = new Timer();
+        // isSending blocks refresh, the screenshot and voice confirm, and keeps the text watcher
+        // from re-enabling send.
+        isSending = true;
+        mSendIv.setEnabled(false);
+        mSendIv.setImageResource(2131755078);
+        //添加定位Footer View
+        adapter.removeAllFooterView();
+        if (adapter.mFooterLayout == null) {
+            adapter.mFooterLayout = new LinearLayout(footerView.getContext());
+            adapter.mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            adapter.mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        }
+        adapter.mFooterLayout.addView(footerView, adapter.mFooterLayout.getChildCount());
+        // An insert is announced only when this is the footer's first child and no empty view is
+        // shown. Example: with 4 messages the footer lands at position 4, right after the last
+        // one.
+        if (adapter.mFooterLayout.getChildCount() == 1) {
+            int footerPosition;
+            if (adapter.hasEmptyView()) {
+                footerPosition = -1;
+            } else {
+                footerPosition = adapter.data.size();
+            }
+            if (footerPosition != -1) {
+                adapter.notifyItemInserted(footerPosition);
+            }
+        }
+        startTime = System.currentTimeMillis();
+        ArrayList<ChatRequest.ConversationDTO> conversationDTOList = new ArrayList<>();
+        ArrayList<String> preQuestions = new ArrayList<>();
+        if (NetworkUtils.isVip()) {
+            // Takes the last K user questions, with K from "key_free_context" (default 1).
+            // Example: 5 questions and K=3 give subList(2, 5). A K larger than the count starts
+            // from 0.
+            preQuestions.addAll(userQuestions.subList(Math.max(userQuestions.size() - PreferencesStore.getInstance().getInt("key_free_context", 1), 0), userQuestions.size()));
+        } else {
+            preQuestions.addAll(userQuestions.subList(Math.max(userQuestions.size() - PreferencesStore.getInstance().getInt("key_free_context", 1), 0), userQuestions.size()));
+        }
+        for (int i = 0; i < preQuestions.size(); i++) {
+            ChatRequest.ConversationDTO conversationDTO = new ChatRequest.ConversationDTO();
+            conversationDTO.setQuestion(preQuestions.get(i));
+            if (i == preQuestions.size() - 1) {
+                conversationDTO.setAnswer(lastAnswer);
+            }
+            conversationDTOList.add(conversationDTO);
+        }
+        ChatRequest request = new ChatRequest();
+        request.setQuery(query);
+        request.setConversation(conversationDTOList);
+        // The query appears in the list only after the request is built, as a type-1 entry.
+        messages.add(new ChatListEntity(1, new MessageTable(sessionId, 1, query, 0, 0, startTime, System.currentTimeMillis())));
+        adapter.notifyDataSetChanged();
+        // Scrolls so the new query sits at the top of the viewport.
+        layoutManager.scrollToPositionWithOffset(messages.size() - 1, 0);
+        StringBuffer stringBuffer = new StringBuffer();
+        EventCallback eventCallback = new EventCallback() {
+            @Override
+            public void onEvent(Object data) {
+            }
+        };
+        Gson gson = new Gson();
+        String body = gson.toJson(request);
+        LogHolder.logger.d(c0_2.c("---- AI请求数据 = ", body));
+        a0_2 requestBody = a0_2.c(x_2.e.b("application/json"), body);
+        z_2.a_2 requestBuilder = new z_2.a_2();
+        requestBuilder.d("POST", requestBody);
+        requestBuilder.c.a("Content-Type", "application/json");
+        // Asks for a server-sent event stream instead of a single JSON reply.
+        requestBuilder.c.a("Accept", "text/event-stream");
+        requestBuilder.c.a("package", "com.chat.aitiming");
+        requestBuilder.c.a("platform", "android");
+        requestBuilder.e("https://chat.backend.example/chat_stream");
+        z_2 httpRequest = requestBuilder.a();
+        SseListener sseListener = new SseListener(eventCallback, this);
+        // Kept in the static holder so stopEventSource can cancel it. A new send replaces the
+        // stored reference.
+        RealEventSource eventSource = EventSourceHolder.eventSource = new RealEventSource(httpRequest, sseListener);
+        y_2 client;
+        synchronized (EventSourceHolder.class) {
+            y_2.a_2 clientBuilder = new y_2.a_2();
+            TimeUnit unit = TimeUnit.DAYS;
+            clientBuilder.b(1L, unit);
+            clientBuilder.a(1L, unit);
+            clientBuilder.c(1L, unit);
+            client = new y_2(clientBuilder);
+        }
+        eventSource.connect(client);
+    }
+
+    public static final int defaultPosition = 0;
+}

@@ -1,0 +1,62 @@
+package com.chat.aitiming.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.chat.aitiming.R;
+
+import internal.Utils;
+
+/**
+ * Binds views of the language screen into the activity's fields and wires both confirm views to
+ * its onClick; unbind undoes this once.
+ */
+public class LanguageSettingActivity_ViewBinding implements Unbinder {
+    public LanguageSettingActivity target;
+    public View viewSureIv;
+    public View viewSureBtn;
+
+    public LanguageSettingActivity_ViewBinding(LanguageSettingActivity target, View source) {
+        this.target = target;
+        target.mRv = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.rcl_language, "field 'mRv'"), R.id.rcl_language, "field 'mRv'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.sure_iv, "field 'mSureIv' and method 'onClick'");
+        target.mSureIv = (ImageView) Utils.castView(view, R.id.sure_iv, "field 'mSureIv'", ImageView.class);
+        // The view is kept so unbind can detach its listener after the activity's fields are
+        // cleared.
+        this.viewSureIv = view;
+        view.setOnClickListener(new LanguageSettingActivity_ViewBinding$SureClickListener(target));
+        target.mAdllyt = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.adllyt, "field 'mAdllyt'"), R.id.adllyt, "field 'mAdllyt'", LinearLayout.class);
+        // This view is only listened to, never stored on the activity, so its id must exist but
+        // its type is not checked.
+        View view2 = Utils.findRequiredView(source, R.id.sure_btn, "method 'onClick'");
+        this.viewSureBtn = view2;
+        view2.setOnClickListener(new LanguageSettingActivity_ViewBinding$ButtonClickListener(target));
+    }
+
+    @Override
+    @CallSuper
+    public final void unbind() {
+        LanguageSettingActivity target = this.target;
+        // A second unbind throws rather than silently passing, since target is nulled on the first
+        // call.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mRv = null;
+        target.mSureIv = null;
+        target.mAdllyt = null;
+        // Listeners are removed because each one holds the activity and would keep it alive
+        // through the view.
+        this.viewSureIv.setOnClickListener(null);
+        this.viewSureIv = null;
+        this.viewSureBtn.setOnClickListener(null);
+        this.viewSureBtn = null;
+    }
+}

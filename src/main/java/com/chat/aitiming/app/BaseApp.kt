@@ -1,0 +1,121 @@
+package com.chat.aitiming.app
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import app.analytics.DependencyHolder
+import analytics.FlurryRuntime
+import app.analytics.LocationUpdateTask
+import analytics.ObserverSet
+import analytics.ProviderRegistry
+import com.flurry.sdk.a_2
+import config.ConfigUtil
+import flurrylog.BillingLogFactory
+import preferences.AppContext
+import storage.AppContextHolder
+import storage.PrefsManager
+import appcontext.AppContext as SdkAppContext
+import java.util.ArrayList
+import java.util.Locale
+
+abstract class BaseApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Whether the holder was empty or held another Application, after this block it points at
+        // this instance.
+        if (AppContextHolder.application == null) {
+            AppContextHolder.application = this
+        } else if (AppContextHolder.application != this) {
+            AppContextHolder.application = this
+        }
+        if (AppContext.application == null) {
+            AppContext.application = this
+        } else if (AppContext.application != this) {
+            AppContext.application = this
+        }
+        // The saved language falls back to the device language and is applied app-wide before any
+        // activity is created.
+        val currentLanguage = PrefsManager.getInstance().getString("key_cur_language", Locale.getDefault().language)
+        val languageTags = LocaleListCompat.forLanguageTags(currentLanguage)
+        AppCompatDelegate.setApplicationLocales(languageTags)
+
+        // flurry
+        val flurryDefaultMode = BillingLogFactory.defaultMode
+        val flurryKey = "YOUR_FLURRY_API_KEY"
+        // Flurry setup runs only when ConfigUtil.isEnabled() returns true.
+        if (ConfigUtil.isEnabled()) {
+            val mPkgNames: List<*> = ArrayList<Any?>()
+            // An empty key stops startup with IllegalArgumentException.
+            require(!(TextUtils.isEmpty(flurryKey))) { "API key not specified" }
+            SdkAppContext.appContext = applicationContext
+            DependencyHolder.getInstance().apiKey = flurryKey
+            val flurryAgent = a_2.l()
+            // a_2.B is set true only at the end of the setup branch, so a second call only logs.
+            if (a_2.B.get()) {
+                BillingLogFactory.log(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized")
+            } else {
+                BillingLogFactory.log(2, "FlurryAgentImpl", "Initializing Flurry SDK")
+                if (a_2.B.get()) {
+                    BillingLogFactory.log(
+                        2,
+                        "FlurryAgentImpl",
+                        "Overridden call to register. Flurry is already initialized"
+                    )
+                }
+
+                flurryAgent.A = mPkgNames
+
+                FlurryRuntime.init()
+                flurryAgent.d(a_2.d(this, mPkgNames))
+
+                // If the registry is null, no observer is subscribed and setup continues.
+                val honorCallbackTuple = ObserverSet.getInstance()
+                val obs = ProviderRegistry.getInstance()
+                if (obs != null) {
+                    obs.locationProvider.subscribe(honorCallbackTuple.locationObserver)
+                    obs.deviceProvider.subscribe(honorCallbackTuple.deviceObserver)
+                    obs.appStateProvider.subscribe(honorCallbackTuple.appStateObserver)
+                    obs.sessionProvider.subscribe(honorCallbackTuple.sessionObserver)
+                    obs.networkProvider.subscribe(honorCallbackTuple.networkObserver)
+                    obs.reportingProvider.subscribe(honorCallbackTuple.reportingObserver)
+                    obs.timezoneProvider.subscribe(honorCallbackTuple.timezoneObserver)
+                    obs.localeProvider.subscribe(honorCallbackTuple.localeObserver)
+                    obs.frameProvider.subscribe(honorCallbackTuple.frameObserver)
+                    obs.idProvider.subscribe(honorCallbackTuple.idObserver)
+                    obs.privacyProvider.subscribe(honorCallbackTuple.privacyObserver)
+                    obs.consentProvider.subscribe(honorCallbackTuple.consentObserver)
+                    obs.crashProvider.subscribe(honorCallbackTuple.crashObserver)
+                    obs.userProvider.subscribe(honorCallbackTuple.userObserver)
+                    obs.configProvider.subscribe(honorCallbackTuple.configObserver)
+                }
+                val dependencyHolder = DependencyHolder.getInstance()
+                // When no reporting key is set, the API key is also used as the reporting key.
+                if (TextUtils.isEmpty(dependencyHolder.reportingKey)) {
+                    dependencyHolder.reportingKey = dependencyHolder.apiKey
+                }
+                ProviderRegistry.getInstance().frameProvider.start()
+                val locationProvider = ProviderRegistry.getInstance().locationProvider
+                // Location reporting is turned off before the location task is queued, and the
+                // warning below is logged on every setup.
+                locationProvider.reportLocation = false
+                BillingLogFactory.log(
+                    5,
+                    "LocationProvider",
+                    "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
+                )
+                locationProvider.runAsync(LocationUpdateTask(locationProvider))
+                ProviderRegistry.getInstance().reportingProvider.enabled = true
+                BillingLogFactory.logEnabled = true
+                BillingLogFactory.logLevel = 2
+                flurryAgent.d(a_2.b())
+                flurryAgent.d(a_2.g(true))
+                flurryAgent.d(a_2.e(flurryDefaultMode, this))
+                flurryAgent.d(a_2.f())
+                // This is set last, so an exception in an earlier step leaves it false and a later
+                // call runs the setup again.
+                a_2.B.set(true)
+            }
+        }
+    }
+}

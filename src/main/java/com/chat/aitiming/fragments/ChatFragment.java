@@ -1,0 +1,210 @@
+package com.chat.aitiming.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import ads.AdManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.android.billingclient.api.ClickUtils;
+import com.chat.aitiming.R;
+import com.chat.aitiming.activity.ChatActivity;
+import com.chat.aitiming.ads.nativeads.small.NativeAdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import f3.AdCallback;
+
+import g3.NetworkUtils;
+
+import u3.BaseFragment;
+
+/**
+ * Grid of fixed prompt shortcuts. Each tap opens ChatActivity with that shortcut's text, after
+ * AdManager tries to show the "enter" ad.
+ */
+public class ChatFragment extends BaseFragment {
+
+    public static final int NO_FLAG = 0;
+
+    @BindView
+    public RelativeLayout mAskAnyQuestionRlyt;
+    @BindView
+    public TextView mWritingOneTv;
+    @BindView
+    public TextView mWritingTwoTv;
+    @BindView
+    public TextView mWritingThreeTv;
+    @BindView
+    public TextView mEmailOneTv;
+    @BindView
+    public TextView mRecipeOneTv;
+    @BindView
+    public TextView mRecipeTwoTv;
+    @BindView
+    public TextView mTranslationOneTv;
+    @BindView
+    public TextView mMathematicalOneTv;
+    @BindView
+    public TextView mScienceOneTv;
+    @BindView
+    public TextView mScienceTwoTv;
+
+    @BindView
+    public NativeAdView nativeAdView;
+    @Override
+    public final int getLayoutId() {
+        return 2131558627;
+    }
+
+    @Override
+    public final void initViews() {
+
+    }
+
+    @Override
+    public final void loadData() {
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if(!NetworkUtils.isConnected()){
+            nativeAdView.load();
+        }
+
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @OnClick
+    @SuppressLint("NonConstantResourceId")
+    public void onClick(View v){
+        switch (v.getId()){
+            case R.id.writing1_tv:{
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mWritingOneTv.getText().toString(), true);
+                }
+            }
+            break;
+
+            case R.id.writing2_tv:{
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mWritingTwoTv.getText().toString(), true);
+                }
+            }
+            break;
+            case R.id.writing3_tv:{
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mWritingThreeTv.getText().toString(), true);
+                }
+            }
+            break;
+            case R.id.email_tv: {
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mEmailOneTv.getText().toString(), true);
+                }
+            }
+            break;
+
+            case R.id.recipe1_tv: {
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mRecipeOneTv.getText().toString(), true);
+                }
+            }
+            break;
+
+            case R.id.recipe2_tv: {
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mRecipeTwoTv.getText().toString(), true);
+                }
+            }
+            break;
+
+            case R.id.translation_tv: {
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mTranslationOneTv.getText().toString(), true);
+                }
+            }
+            break;
+
+            case R.id.emotional1_tv: {
+                if(!ClickUtils.isFastClick(v.getId())){
+                    // The only shortcut that sends no text: an empty string with isAdvice false.
+                    openChat("", false);
+                }
+            }
+            break;
+
+            case R.id.mathematical_tv: {
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mMathematicalOneTv.getText().toString(), true);
+                }
+            }
+            break;
+
+            case R.id.science1_tv:{
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mScienceOneTv.getText().toString(), true);
+                }
+            }
+            break;
+
+            case R.id.science2_tv:{
+                if(!ClickUtils.isFastClick(v.getId())){
+                    openChat(mScienceTwoTv.getText().toString(), true);
+                }
+            }
+            break;
+
+            default:
+                break;
+        }
+
+    }
+
+    /**
+     * adviceStr and isAdvice reach ChatActivity as extras of the same names. The chat starts only
+     * once the ad closes or fails to show.
+     */
+    public final void openChat(String adviceStr, boolean isAdvice){
+        AdManager.getInstance().showAd(mActivity, "enter", false, new AdCallback(){
+            @Override
+            public void onAdClosed() {
+                Intent intent = new Intent(getContext(), ChatActivity.class);
+                intent.putExtra("isAdvice", isAdvice);
+                intent.putExtra("adviceStr", adviceStr);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onAdFailed(String errMsg) {
+                // A failed ad still opens the chat by reusing onAdClosed.
+                onAdClosed();
+            }
+
+            @Override
+            public void onAdShown() {
+                // requireContext throws if the fragment is detached when this callback arrives.
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("enter_show", new Bundle());
+            }
+
+            @Override
+            public void onAdClicked() {
+                // Logged with an empty Bundle, like "enter_show".
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("enter_click", new Bundle());
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,157 @@
+package com.chat.aitiming.fragments;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+
+import butterknife.Unbinder;
+
+import com.chat.aitiming.R;
+import com.chat.aitiming.ads.nativeads.small.NativeAdView;
+
+import veldavex.ViewBindingUtils;
+
+/**
+ * Holds the views bound into a ChatFragment and undoes that binding in unbind(); a single instance
+ * can be unbound only once.
+ */
+public class ChatFragment_ViewBinding implements Unbinder {
+  public ChatFragment target;
+
+  /**
+   * Each clickable view is kept here only so unbind() can detach its listener later.
+   */
+  public View scienceOneView;
+
+  public View scienceTwoView;
+
+  public View writingOneView;
+
+  public View writingTwoView;
+
+  public View writingThreeView;
+
+  public View translationOneView;
+
+  public View emailOneView;
+
+  public View recipeOneView;
+
+  public View recipeTwoView;
+
+  public View mathematicalOneView;
+
+  public View askAnyQuestionView;
+
+  /**
+   * All eleven clickable views forward to the same fragment.onClick, so that method has to tell
+   * them apart by the view it receives.
+   */
+  public ChatFragment_ViewBinding(final ChatFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewBindingUtils.findRequiredView(source, R.id.science_one_tv, "field 'mScienceOneTv' and method 'onClick'");
+    target.mScienceOneTv = ViewBindingUtils.castView(view, R.id.science_one_tv, "field 'mScienceOneTv'", TextView.class);
+    // Store the view before the variable is reused for the next id; unbind() reads this field.
+    scienceOneView = view;
+    view.setOnClickListener(new ScienceOneClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.science_two_tv, "field 'mScienceTwoTv' and method 'onClick'");
+    target.mScienceTwoTv = ViewBindingUtils.castView(view, R.id.science_two_tv, "field 'mScienceTwoTv'", TextView.class);
+    scienceTwoView = view;
+    view.setOnClickListener(new ScienceTwoClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.writing_one_tv, "field 'mWritingOneTv' and method 'onClick'");
+    target.mWritingOneTv = ViewBindingUtils.castView(view, R.id.writing_one_tv, "field 'mWritingOneTv'", TextView.class);
+    writingOneView = view;
+    view.setOnClickListener(new WritingOneClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.writing_two_tv, "field 'mWritingTwoTv' and method 'onClick'");
+    target.mWritingTwoTv = ViewBindingUtils.castView(view, R.id.writing_two_tv, "field 'mWritingTwoTv'", TextView.class);
+    writingTwoView = view;
+    view.setOnClickListener(new WritingTwoClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.writing_three_tv, "field 'mWritingThreeTv' and method 'onClick'");
+    target.mWritingThreeTv = ViewBindingUtils.castView(view, R.id.writing_three_tv, "field 'mWritingThreeTv'", TextView.class);
+    writingThreeView = view;
+    view.setOnClickListener(new WritingThreeClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.translation_one_tv, "field 'mTranslationOneTv' and method 'onClick'");
+    target.mTranslationOneTv = ViewBindingUtils.castView(view, R.id.translation_one_tv, "field 'mTranslationOneTv'", TextView.class);
+    translationOneView = view;
+    view.setOnClickListener(new TranslationOneClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.email_one_tv, "field 'mEmailOneTv' and method 'onClick'");
+    target.mEmailOneTv = ViewBindingUtils.castView(view, R.id.email_one_tv, "field 'mEmailOneTv'", TextView.class);
+    emailOneView = view;
+    view.setOnClickListener(new EmailOneClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.recipe_one_tv, "field 'mRecipeOneTv' and method 'onClick'");
+    target.mRecipeOneTv = ViewBindingUtils.castView(view, R.id.recipe_one_tv, "field 'mRecipeOneTv'", TextView.class);
+    recipeOneView = view;
+    view.setOnClickListener(new RecipeOneClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.recipe_two_tv, "field 'mRecipeTwoTv' and method 'onClick'");
+    target.mRecipeTwoTv = ViewBindingUtils.castView(view, R.id.recipe_two_tv, "field 'mRecipeTwoTv'", TextView.class);
+    recipeTwoView = view;
+    view.setOnClickListener(new RecipeTwoClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.mathematical_one_tv, "field 'mMathematicalOneTv' and method 'onClick'");
+    target.mMathematicalOneTv = ViewBindingUtils.castView(view, R.id.mathematical_one_tv, "field 'mMathematicalOneTv'", TextView.class);
+    mathematicalOneView = view;
+    view.setOnClickListener(new MathematicalOneClickListener(target));
+    view = ViewBindingUtils.findRequiredView(source, R.id.ask_any_question_rlyt, "field 'mAskAnyQuestionRlyt' and method 'onClick'");
+    target.mAskAnyQuestionRlyt = ViewBindingUtils.castView(view, R.id.ask_any_question_rlyt, "field 'mAskAnyQuestionRlyt'", RelativeLayout.class);
+    askAnyQuestionView = view;
+    view.setOnClickListener(new AskAnyQuestionClickListener(target));
+    // The ad view gets no listener and no stored field, so unbind() only clears the fragment's
+    // reference to it.
+    view = ViewBindingUtils.findRequiredView(source, R.id.nativeAdView, "field 'nativeAdView'");
+    target.nativeAdView = ViewBindingUtils.castView(view, R.id.nativeAdView, "field 'nativeAdView'", NativeAdView.class);
+  }
+
+  /**
+   * A second call throws, because the first call already set target to null.
+   */
+  @Override
+  @CallSuper
+  public final void unbind() {
+    ChatFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any repeated call fail at the check above before anything else
+    // runs.
+    this.target = null;
+
+    target.mScienceOneTv = null;
+    target.mScienceTwoTv = null;
+    target.mWritingOneTv = null;
+    target.mWritingTwoTv = null;
+    target.mWritingThreeTv = null;
+    target.mTranslationOneTv = null;
+    target.mEmailOneTv = null;
+    target.mRecipeOneTv = null;
+    target.mRecipeTwoTv = null;
+    target.mMathematicalOneTv = null;
+    target.mAskAnyQuestionRlyt = null;
+    target.nativeAdView = null;
+
+    // Detaching each listener drops the views' references to listeners that hold the fragment.
+    // These fields are non-null after the constructor, so the calls cannot hit null.
+    scienceOneView.setOnClickListener(null);
+    scienceOneView = null;
+    scienceTwoView.setOnClickListener(null);
+    scienceTwoView = null;
+    writingOneView.setOnClickListener(null);
+    writingOneView = null;
+    writingTwoView.setOnClickListener(null);
+    writingTwoView = null;
+    writingThreeView.setOnClickListener(null);
+    writingThreeView = null;
+    translationOneView.setOnClickListener(null);
+    translationOneView = null;
+    emailOneView.setOnClickListener(null);
+    emailOneView = null;
+    recipeOneView.setOnClickListener(null);
+    recipeOneView = null;
+    recipeTwoView.setOnClickListener(null);
+    recipeTwoView = null;
+    mathematicalOneView.setOnClickListener(null);
+    mathematicalOneView = null;
+    askAnyQuestionView.setOnClickListener(null);
+    askAnyQuestionView = null;
+  }
+}

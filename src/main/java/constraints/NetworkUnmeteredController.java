@@ -1,0 +1,33 @@
+package constraints;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.work.NetworkType;
+
+import executor.TaskExecutor;
+import model.WorkSpec;
+import trackers.Trackers;
+import tracking.NetworkState;
+
+public final class NetworkUnmeteredController extends ConstraintController {
+    public NetworkUnmeteredController(@NonNull Context context, @NonNull TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
+    }
+
+    @Override
+    public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
+        NetworkType networkType = workSpec.constraints.requiredNetworkType;
+        // TEMPORARILY_UNMETERED is matched only from API 30; on older levels such WorkSpecs are
+        // not tracked here.
+        return networkType == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && networkType == NetworkType.TEMPORARILY_UNMETERED);
+    }
+
+    @Override
+    public final boolean isConstrained(@NonNull Object value) {
+        NetworkState state = (NetworkState) value;
+        // Both network types share one test: a connected network that is not metered.
+        return !state.isConnected || state.isMetered;
+    }
+}

@@ -1,0 +1,523 @@
+package multidex
+
+import androidx.lifecycle.c0_2
+import app.analytics.DimenUtils
+import app.analytics.ZipDexExtractor
+import billing.BillingLogFactory
+import builtins.ClassNames
+import builtins.DescriptorUtils
+import builtins.SpecialTypesRegistry
+import caching.Caches
+import channels.BufferedChannel
+import channels.ChannelConfig
+import channels.ConflatedChannel
+import channels.RendezvousChannel
+import channels.UnlimitedChannel
+import collections.CollectionUtil
+import com.chat.aitiming.basic.data.bean.ip.IPApiBean
+import com.google.android.gms.internal.ads.br
+import com.google.android.gms.internal.ads.zzcez
+import com.google.android.gms.internal.ads.zzfvy
+import com.google.android.gms.internal.ads.zzgpp
+import com.google.android.gms.internal.base.zam
+import com.google.android.gms.internal.common.zze
+import com.google.android.gms.internal.measurement.zzle
+import com.google.android.gms.measurement.internal.zzab
+import com.google.android.gms.stats.zzd
+import com.google.android.play.core.internal.bj
+import com.google.android.play.core.internal.bm
+import com.sanojpunchihewa.updatemanager.UpdateManager
+import common.AppContext
+import coroutinecontext.CoroutineContext
+import coroutinecontext.CoroutineContextKeys
+import coroutines.CoroutineExceptionHandler
+import coroutines.DefaultExceptionHandler
+import descriptors.ClassDescriptor
+import descriptors.TypeParameterDescriptor
+import descriptorutil.Descriptors
+import dexloader.DexElementsMaker
+import dexloader.DexFileChecker
+import dexloader.DexInstaller
+import dexloader.MultiDexCallback
+import dexloader.SuppressedExceptions
+import jvm.JvmClassMapping
+import jvm.KClassImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlinx.coroutines.channels.BufferOverflow
+import naming.ClassId
+import okio.ByteString
+import org.json.JSONException
+import org.json.JSONObject
+import prefs.PreferencesStore
+import reflect.KClass
+import reflection.ReflectionUtils
+import resolve.BuiltInPredicates
+import resolve.ClassifierUtils
+import specialnames.ExcludedNames
+import specialnames.PathElementMaker
+import symbols.ConditionMarker
+import tasks.ResultCallback
+import threading.BackgroundThreadFactory
+import types.KotlinTypeHolder
+import java.io.File
+import java.io.IOException
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
+import java.util.Collections
+import java.util.Objects
+import java.util.concurrent.Executor
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCallback, zzgpp, zam,
+    com.google.android.gms.internal.stats.zze, DexInstaller, ResultCallback {
+
+    constructor(ignored: Any?) : this()
+
+    /**
+     * The argument must be a `zzcez`. Anything else throws `ClassCastException` before destroy
+     * runs.
+     */
+    override fun accept(obj: Any?) {
+        (obj as zzcez).destroy()
+    }
+
+    override fun install(classLoader: ClassLoader, file: File?, file2: File, z: Boolean): Boolean {
+        // Binds the extractor, the element file field name "zip" and the checker that
+        // `installDexFiles` needs.
+        return installDexFiles(classLoader, file, file2, z, ZipDexExtractor(), "zip", AppContext())
+    }
+
+    override fun onSuccess(obj: Any?) {
+        // Only a value of 11 from `l()` triggers the update call. Every other result is ignored.
+        if ((obj as com.google.android.play.core.appupdate.a_2).l() == 11) {
+            UpdateManager.g(UpdateManager.x)
+        }
+    }
+
+    override fun visitClassId(classId: ClassId?) {
+    }
+
+    override fun makePathElements(pathList: Any?, list: List<*>?, list2: List<*>?): Array<Any?>? {
+        // Calls `makePathElements(List, File, List)` reflectively with a null File argument. Both
+        // lists are passed through unchanged.
+        return ReflectionUtils.invokeMethod(pathList, "makePathElements", List::class.java, list, File::class.java, null, List::class.java, list2) as Array<Any?>?
+    }
+
+    override fun addNativeLibraries(classLoader: ClassLoader, set: Set<*>) {
+        addNativeLibraryDirectories(classLoader, set)
+    }
+
+    override fun onFailure(th: Throwable?) {
+    }
+
+    companion object {
+        @JvmField
+        var analyticsService: zzab? = null
+
+        @JvmField
+        var executor: ThreadPoolExecutor? = null
+
+        @JvmField
+        val conditionFalseMarker = ConditionMarker("CONDITION_FALSE")
+
+        @JvmField
+        val sharedAccumulator = Caches.ConcurrentCache()
+
+        @JvmStatic
+        fun parseIpApiBean(str: String?): IPApiBean {
+            // The only call that can throw is the `JSONObject` constructor. On malformed input the
+            // bean comes back with no setter called. Missing keys give "" for strings and 0.0 for
+            // lat and lon.
+            val iPApiBean = IPApiBean()
+            try {
+                val jSONObject = JSONObject(str)
+                iPApiBean.setCity(jSONObject.optString("city"))
+                iPApiBean.setCountry(jSONObject.optString("country"))
+                iPApiBean.setCountryCode(jSONObject.optString("countryCode"))
+                iPApiBean.setAs(jSONObject.optString("as"))
+                iPApiBean.setIsp(jSONObject.optString("isp"))
+                iPApiBean.setLat(jSONObject.optDouble("lat", 0.0))
+                iPApiBean.setLon(jSONObject.optDouble("lon", 0.0))
+                iPApiBean.setOrg(jSONObject.optString("org"))
+                iPApiBean.setQuery(jSONObject.optString("query"))
+                iPApiBean.setRegion(jSONObject.optString("region"))
+                iPApiBean.setRegionName(jSONObject.optString("regionName"))
+                iPApiBean.setStatus(jSONObject.optString("status"))
+                iPApiBean.setTimezone(jSONObject.optString("timezone"))
+                iPApiBean.setZip(jSONObject.optString("zip"))
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            return iPApiBean
+        }
+
+        @JvmStatic
+        fun isUnderlyingNullable(type: KotlinTypeHolder): Boolean {
+            val descriptor = type.getConstructor().getDeclarationDescriptor()
+            // Mutually recursive with `hasNullableUnderlyingType`. A type parameter is resolved
+            // through its representative upper bound.
+            return (descriptor != null && ClassifierUtils.isInlineClass(descriptor) && Descriptors.getFqNameSafe(descriptor as ClassDescriptor) != ClassNames.SPECIAL_CLASS_NAME) || hasNullableUnderlyingType(type)
+        }
+
+        @JvmStatic
+        fun saveLastClickTime(str: String?, time: Long) {
+            val store = PreferencesStore.getInstance()
+            // Must stay consistent with any reader of the last click time, since the key is built
+            // from a prefix plus `str`.
+            val key = c0_2.c("key_last_click_ms_", str)
+            store.preferences.edit().putLong(key, time).apply()
+        }
+
+        @JvmStatic
+        fun byteToHex(b: Byte): String {
+            // Looks up the high nibble, then the low nibble, in `br.a`. The mask with 15 undoes
+            // sign extension. Byte -1 gives indices 15 and 15, and 0x3C gives 3 and 12.
+            return String(charArrayOf(br.a[(b.toInt() shr 4) and 15], br.a[b.toInt() and 15]))
+        }
+
+        @JvmStatic
+        fun <E> `createChannel$default`(capacity: Int, bufferOverflow: BufferOverflow?, defaultsMask: Int): ChannelConfig<E> {
+            var i = capacity
+            // With bit 2 clear, the caller must pass a non-null overflow or `!!` throws.
+            val overflow = if ((defaultsMask and 2) != 0) BufferOverflow.SUSPEND else bufferOverflow!!
+            // Bit 1 of `defaultsMask` replaces the supplied capacity with 0.
+            if ((defaultsMask and 1) != 0) {
+                i = 0
+            }
+            // For example, capacity 1 with `DROP_OLDEST` yields a conflated channel. Capacity 0
+            // with a non-suspend overflow becomes a buffer of 1.
+            return when (i) {
+                -2 -> BufferedChannel<E>(if (overflow == BufferOverflow.SUSPEND) ChannelConfig.Factory.DEFAULT_CAPACITY else 1, overflow, null)
+                -1 -> {
+                    // A conflated channel accepts only the `SUSPEND` policy. Any other policy
+                    // throws.
+                    if (overflow != BufferOverflow.SUSPEND) {
+                        throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
+                    }
+                    ConflatedChannel<E>(null)
+                }
+                0 -> if (overflow == BufferOverflow.SUSPEND) RendezvousChannel<E>(null) else BufferedChannel<E>(1, overflow, null)
+                Int.MAX_VALUE -> UnlimitedChannel<E>(null)
+                else -> if (i == 1 && overflow == BufferOverflow.DROP_OLDEST) ConflatedChannel<E>(null) else BufferedChannel<E>(i, overflow, null)
+            }
+        }
+
+        @JvmStatic
+        fun compareNullable(comparable: Comparable<Any?>?, comparable2: Comparable<Any?>?): Int {
+            // Also covers both arguments being null. Otherwise null sorts before any non-null
+            // value.
+            if (comparable === comparable2) {
+                return 0
+            }
+            if (comparable == null) {
+                return -1
+            }
+            if (comparable2 == null) {
+                return 1
+            }
+            return comparable.compareTo(comparable2)
+        }
+
+        @JvmStatic
+        fun getPathList(classLoader: ClassLoader): Any? {
+            val field = ReflectionUtils.findField(classLoader, "pathList")
+            try {
+                // Any reflective failure is rethrown as `bm`, naming the field and the loader
+                // class.
+                return Any::class.java.cast(field.get(classLoader))
+            } catch (e: Exception) {
+                throw bm(String.format("Failed to get value of field %s of type %s on object of type %s", field.name, classLoader.javaClass.name, Any::class.java.name), e)
+            }
+        }
+
+        @JvmStatic
+        fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
+            // OR-ing the two values sets the sign bit if either is negative. Subtracting avoids
+            // overflow in offset + byteCount. Example: size=10, offset=4, byteCount=7 throws
+            // because 6 < 7.
+            if ((offset or byteCount) < 0 || offset > size || size - offset < byteCount) {
+                throw ArrayIndexOutOfBoundsException(com.anythink.expressad.advanced.c.d_2.e("size=", size, " offset=").append(offset).append(" byteCount=").append(byteCount).toString())
+            }
+        }
+
+        @JvmStatic
+        fun getAnnotationKClass(annotation: Annotation): KClass<*> {
+            val annotationType: Class<out java.lang.annotation.Annotation>
+            annotationType = (annotation as java.lang.annotation.Annotation).annotationType()
+            return JvmClassMapping.getKotlinClass(annotationType)
+        }
+
+        @JvmStatic
+        fun getExecutor(): Executor {
+            // Created lazily on first use. The single thread and unbounded queue run tasks one at
+            // a time in submission order.
+            if (executor == null) {
+                val threadPoolExecutor = ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>(), BackgroundThreadFactory())
+                executor = threadPoolExecutor
+                // The only thread exits after 10 seconds idle, so an unused executor holds no
+                // thread.
+                threadPoolExecutor.allowCoreThreadTimeOut(true)
+            }
+            return executor!!
+        }
+
+        @JvmStatic
+        fun getCoroutineExceptionHandler(coroutineContext: CoroutineContext): CoroutineExceptionHandler {
+            val element = coroutineContext.get(CoroutineContextKeys.Key.INSTANCE)
+            val handler = element as? CoroutineExceptionHandler
+            // Falls back to the default handler when the context has no element for the key or the
+            // element is not a handler.
+            return handler ?: DefaultExceptionHandler.INSTANCE
+        }
+
+        @JvmStatic
+        fun getJavaClass(kClass: KClass<*>): Class<*> {
+            // Only `KClassImpl` is accepted. Other `KClass` implementations throw
+            // `ClassCastException`.
+            return (kClass as KClassImpl).getJClass()
+        }
+
+        @JvmStatic
+        fun getWrapperJavaClass(kClass: KClass<*>): Class<*> {
+            val cls: Class<*> = (kClass as KClassImpl).getJClass()
+            if (!cls.isPrimitive) {
+                return cls
+            }
+            return when (cls.name) {
+                "double" -> Double::class.javaObjectType
+                "int" -> Int::class.javaObjectType
+                "byte" -> Byte::class.javaObjectType
+                "char" -> Char::class.javaObjectType
+                "long" -> Long::class.javaObjectType
+                "void" -> Void::class.java
+                "boolean" -> Boolean::class.javaObjectType
+                "float" -> Float::class.javaObjectType
+                "short" -> Short::class.javaObjectType
+                else -> cls
+            }
+        }
+
+        @JvmStatic
+        fun getPrimitiveJavaClass(kClass: KClass<*>): Class<*>? {
+            val cls: Class<*> = (kClass as KClassImpl).getJClass()
+            if (cls.isPrimitive) {
+                return cls
+            }
+            return when (cls.name) {
+                "java.lang.Integer" -> Int::class.javaPrimitiveType
+                "java.lang.Float" -> Float::class.javaPrimitiveType
+                "java.lang.Short" -> Short::class.javaPrimitiveType
+                "java.lang.Character" -> Char::class.javaPrimitiveType
+                "java.lang.Boolean" -> Boolean::class.javaPrimitiveType
+                "java.lang.Byte" -> Byte::class.javaPrimitiveType
+                "java.lang.Long" -> Long::class.javaPrimitiveType
+                "java.lang.Void" -> Void.TYPE
+                "java.lang.Double" -> Double::class.javaPrimitiveType
+                else -> null
+            }
+        }
+
+        @JvmStatic
+        fun getRawType2(type: Type?): Class<*> {
+            val checkedType: Type = Objects.requireNonNull(type, "type == null")
+            if (checkedType is Class<*>) {
+                return checkedType
+            }
+            if (checkedType is ParameterizedType) {
+                val rawType = checkedType.rawType
+                if (rawType is Class<*>) {
+                    return rawType
+                }
+                throw IllegalArgumentException()
+            }
+            if (checkedType is GenericArrayType) {
+                // Builds a zero-length array of the raw component type to get its array class.
+                // Example: `List<String>[]` gives the `List[]` class.
+                return java.lang.reflect.Array.newInstance(getRawType2(checkedType.genericComponentType), 0).javaClass
+            }
+            if (checkedType !is TypeVariable<*>) {
+                if (checkedType !is WildcardType) {
+                    throw IllegalArgumentException("Expected a Class, ParameterizedType, or GenericArrayType, but <" + checkedType + "> is of type " + checkedType.javaClass.name)
+                }
+                // Java reflection always reports at least one upper bound, so index 0 exists.
+                return getRawType2(checkedType.upperBounds[0])
+            }
+            // Type variables are not resolved and always map to `Object`.
+            return Any::class.java
+        }
+
+        // Checks the member's own name and owner first, then falls back to the members it overrides.
+        @JvmStatic
+        fun isSpecialBuiltinMember(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
+            // The name filter runs first, so most members are rejected without an FQ-name lookup.
+            if (!ExcludedNames.NAMES.contains(callableMemberDescriptor.getName())) {
+                return false
+            }
+            // A direct match needs the FQ name in `FQ_NAMES` and an empty `g()`. Otherwise only
+            // built-ins are searched through their overridden members.
+            if (!CollectionUtil.contains(ExcludedNames.FQ_NAMES, Descriptors.getFqNameUnsafe(callableMemberDescriptor)) || !callableMemberDescriptor.g().isEmpty()) {
+                if (!DescriptorUtils.isBuiltIn(callableMemberDescriptor)) {
+                    return false
+                }
+                val overriddenDescriptors = callableMemberDescriptor.getOverriddenDescriptors()
+                if (overriddenDescriptors.isEmpty()) {
+                    return false
+                }
+                for (descriptor in overriddenDescriptors) {
+                    if (isSpecialBuiltinMember(descriptor)) {
+                        return true
+                    }
+                }
+                return false
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun isSpecialClass(classDescriptor: ClassDescriptor): Boolean {
+            if (BuiltInPredicates.isApplicable(classDescriptor)) {
+                val types = SpecialTypesRegistry.TYPES
+                val classId = Descriptors.getClassId(classDescriptor)
+                // `classId` may be null, so a null outer id is passed to the contains check.
+                if (CollectionUtil.contains(types, classId?.getOuterClassId())) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun hasNullableUnderlyingType(type: KotlinTypeHolder): Boolean {
+            val descriptor = type.getConstructor().getDeclarationDescriptor()
+            val typeParameterDescriptor = descriptor as? TypeParameterDescriptor
+            return typeParameterDescriptor != null && isUnderlyingNullable(DimenUtils.getRepresentativeUpperBound(typeParameterDescriptor))
+        }
+
+        @JvmStatic
+        fun checkNotNull(obj: Any?, obj2: Any?) {
+            // `obj2` must be a String or null. Any other type throws `ClassCastException` before
+            // the null check.
+            Objects.requireNonNull(obj, obj2 as String?)
+        }
+
+        @JvmStatic
+        fun checkState(z: Boolean, obj: Any?) {
+            if (!z) {
+                // A null message object becomes the text "null".
+                throw IllegalStateException(obj.toString())
+            }
+        }
+
+        @JvmStatic
+        fun installDexFiles(classLoader: ClassLoader, file: File?, file2: File, z: Boolean, dexElementsMaker: DexElementsMaker, str: String?, dexFileChecker: DexFileChecker): Boolean {
+            val arrayList = ArrayList<IOException>()
+            val pathList = getPathList(classLoader)
+            val dexElements = ReflectionUtils.getArrayField(pathList, "dexElements", Any::class.java)
+            // Each existing element's file is read from the field named by `str`. This lets an
+            // already installed `file2` be detected.
+            val asList = (dexElements.a() as Array<Any?>).asList()
+            val arrayList2 = ArrayList<File?>()
+            for (element in asList) {
+                arrayList2.add(ReflectionUtils.getField(element, str, File::class.java).a() as File?)
+            }
+            // If `file2` is already on the path, nothing changes and the result is true.
+            if (!arrayList2.contains(file2)) {
+                // With `z` false, the checker decides whether `file2` may be added. If it refuses,
+                // the method returns false.
+                if (z || dexFileChecker.checkOptimized(pathList, file2, file)) {
+                    var i = 0
+                    // The new elements are handed to the field before errors are checked, so they
+                    // stay set even when the method throws below.
+                    dexElements.c(dexElementsMaker.makeDexElements(pathList, ArrayList(Collections.singleton(file2)), file, arrayList).asList())
+                    // Every collected `IOException` is attached to one exception and stored in
+                    // `dexElementsSuppressedExceptions` before that exception is thrown.
+                    if (!arrayList.isEmpty()) {
+                        val exception = bj("DexPathList.makeDexElement failed")
+                        val size = arrayList.size
+                        while (i < size) {
+                            SuppressedExceptions.add(exception, arrayList[i])
+                            i++
+                        }
+                        ReflectionUtils.getArrayField(pathList, "dexElementsSuppressedExceptions", IOException::class.java).c(arrayList)
+                        throw exception
+                    }
+                } else {
+                    file2.path.length
+                    return false
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun regionMatches(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, byteCount: Int): Boolean {
+            // A `byteCount` of 0 or less matches without reading. Otherwise each index must lie
+            // inside both arrays or indexing throws. Example: offsets 2 and 0 with count 3 compare
+            // `a[2..4]` with `b[0..2]`.
+            if (byteCount > 0) {
+                var i4 = 0
+                while (true) {
+                    val i5 = i4 + 1
+                    if (a[i4 + aOffset] != b[i4 + bOffset]) {
+                        return false
+                    }
+                    if (i5 >= byteCount) {
+                        break
+                    }
+                    i4 = i5
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun resolveSize(byteString: ByteString, i: Int): Int {
+            // -1234567890 is replaced by the full size. Every other value, including other
+            // negatives, is returned unchanged.
+            return if (i == -1234567890) byteString.size else i
+        }
+
+        @JvmStatic
+        fun saveCurrentClickCount(str: String?, count: Int) {
+            // Must use the same key prefix as `getCurrentClickCount`. A null `str` makes the key
+            // suffix "null".
+            PreferencesStore.getInstance().putInt("key_cur_click_count_" + str, count)
+        }
+
+        @JvmStatic
+        fun addNativeLibraryDirectories(classLoader: ClassLoader, set: Set<*>) {
+            // An empty set returns before the reflective field lookup.
+            if (set.isEmpty()) {
+                return
+            }
+            val hashSet = HashSet<File>()
+            for (item in set) {
+                // Every element must be a File that has a parent directory, or this throws.
+                val file = item as File
+                file.parentFile.absolutePath.length
+                hashSet.add(file.parentFile)
+            }
+            val nativeLibraryDirectories = ReflectionUtils.getArrayField(getPathList(classLoader), "nativeLibraryDirectories", File::class.java)
+            // Keeps only directories not already listed. The HashSet also merges files that share
+            // a parent.
+            hashSet.removeAll((nativeLibraryDirectories.a() as Array<File>).asList())
+            // Writes under the class lock of `BillingLogFactory`. Any other writer of this field
+            // must lock on the same class.
+            synchronized(BillingLogFactory::class.java) {
+                hashSet.size
+                nativeLibraryDirectories.d(hashSet)
+            }
+        }
+
+        @JvmStatic
+        fun getCurrentClickCount(str: String?): Int {
+            // Returns 0 when no count has been saved for `str`.
+            return PreferencesStore.getInstance().getInt("key_cur_click_count_" + str, 0)
+        }
+    }
+}

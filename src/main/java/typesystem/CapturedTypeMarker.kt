@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Marker for captured types. `getTypeParameterOfCaptured` accepts only this marker.
+ */
+interface CapturedTypeMarker : TypeMarker

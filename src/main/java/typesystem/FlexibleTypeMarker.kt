@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Marker for flexible types. `asFlexibleType` returns it or null.
+ */
+interface FlexibleTypeMarker : TypeMarker
