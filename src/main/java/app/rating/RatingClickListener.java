@@ -31,13 +31,13 @@ public final class RatingClickListener implements View.OnClickListener {
         // nothing opens when neither resolves.
         if (atomicInteger.get() > 4) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            StringBuilder builder = androidx.activity.f_2.a("market://details?id=");
+            StringBuilder builder = new StringBuilder("market://details?id=");
             builder.append(activity.getPackageName());
             intent.setData(Uri.parse(builder.toString()));
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
             } else {
-                StringBuilder builder2 = androidx.activity.f_2.a("https://play.google.com/store/apps/details?id=");
+                StringBuilder builder2 = new StringBuilder("https://play.google.com/store/apps/details?id=");
                 builder2.append(activity.getPackageName());
                 intent.setData(Uri.parse(builder2.toString()));
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
@@ -51,7 +51,7 @@ public final class RatingClickListener implements View.OnClickListener {
             activity.startActivity(intent2);
         }
         // Either way, the popup is recorded as shown before it is dismissed.
-        PrefStore.putBoolean(activity, "isShowScoringPop", true);
+        ConfigStore.putBoolean(activity, "isShowScoringPop", true);
         popupWindow.dismiss();
     }
 }

@@ -35,18 +35,16 @@ public final class ScoringPopupFactory {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
+                // The dismiss listener below tells the callback.
                 popupWindow.dismiss();
-                BackCallback callback2 = callback;
-                if (callback2 != null) {
-                    callback2.onBack();
-                }
             }
         });
         // Replaces the dismiss listener set in createPopup. A PopupWindow keeps only one, so this
-        // is the one that runs.
+        // one restores the window's opacity too.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public final void onDismiss() {
+                RatingPopupManager.getInstance().applyWindowAlpha(activity, 1.0f);
                 BackCallback callback2 = callback;
                 if (callback2 != null) {
                     callback2.onBack();

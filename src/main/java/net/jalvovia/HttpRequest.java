@@ -1,7 +1,5 @@
 package net.jalvovia;
 
-import androidx.lifecycle.c0_2;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,12 +58,12 @@ public final class HttpRequest {
       if (url.contains("?")) {
         // An existing query needs a separator unless the url already ends with '&'.
         if (!url.endsWith("&")) {
-          q = c0_2.c("&", q);
+          q = "&" + q;
         }
 
-        url = c0_2.c(url, q);
+        url = url + q;
       } else {
-        url = com.alibaba.fastjson.serializer.a_2.d(url, "?", q);
+        url = url + "?" + q;
       }
     }
 

@@ -64,6 +64,8 @@ public final class R {
         public static final int fragment_chat_ai_frame_background = 0x7f080228;
         public static final int history_content_background = 0x7f08022b;
         public static final int history_title_background = 0x7f08022c;
+        public static final int ic_icon_like_big = 0x7f080418;
+        public static final int ic_icon_like_normal = 0x7f080419;
         public static final int ic_lang_ar = 0x7f080237;
         public static final int ic_lang_de = 0x7f080238;
         public static final int ic_lang_en = 0x7f080239;
@@ -207,6 +209,7 @@ public final class R {
         public static final int native_from = 0x7f0a041b;
         public static final int native_icon = 0x7f0a041c;
         public static final int native_title = 0x7f0a041e;
+        public static final int pb_bar = 0x7f0a0574;
         public static final int pop_copy_tips_tv = 0x7f0a0452;
         public static final int pop_history_delete_close_iv = 0x7f0a0453;
         public static final int pop_history_delete_confirm_tv = 0x7f0a0454;
@@ -243,6 +246,7 @@ public final class R {
         public static final int pro_pay_llyt = 0x7f0a0478;
         public static final int pro_pay_tv = 0x7f0a0479;
         public static final int pro_restore_tv = 0x7f0a047a;
+        public static final int progress_info = 0x7f0a0575;
         public static final int recipe_one_tv = 0x7f0a047f;
         public static final int recipe_two_tv = 0x7f0a0480;
         public static final int recycler_view = 0x7f0a0482;
@@ -332,6 +336,7 @@ public final class R {
         public static final int fragment_ai_layout = 0x7f0d00e2;
         public static final int fragment_chat_layout = 0x7f0d00e3;
         public static final int item_language_layout = 0x7f0d00e5;
+        public static final int layout_widget_progress_bar = 0x7f0d0166;
         public static final int net_dialog_progress = 0x7f0d0156;
         public static final int pop_ad_layout = 0x7f0d015f;
         public static final int pop_copy_successful_layout = 0x7f0d0160;
