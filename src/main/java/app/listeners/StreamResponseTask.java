@@ -27,11 +27,11 @@ import app.rating.ScoringPopupFactory;
 import app.rating.TtsHolder;
 import common.AppContext;
 import credits.CreditManager;
-import entities.MessageTable;
+import entity.MessageTable;
 import net.NetworkUtils;
 import prefs.PrefsManager;
 import settings.PreferencesStore;
-import storage.DatabaseHolder;
+import database.DatabaseHolder;
 
 public final class StreamResponseTask implements Runnable {
 
@@ -101,8 +101,8 @@ public final class StreamResponseTask implements Runnable {
 
                 if (!owner.activity.isSessionSaved && !owner.activity.isHistory) {
                     owner.activity.pendingSession.firstName = answer.toString();
-                    DatabaseHolder.getInstance().database.sessionDao().insert(owner.activity.pendingSession);
-                    SessionTable message = DatabaseHolder.getInstance().database.sessionDao().getLast();
+                    DatabaseHolder.getInstance().database.getSessionDao().insert(owner.activity.pendingSession);
+                    SessionTable message = DatabaseHolder.getInstance().database.getSessionDao().getLast();
                     owner.activity.sessionId = message.id;
                     owner.activity.isSessionSaved = true;
 
@@ -114,7 +114,7 @@ public final class StreamResponseTask implements Runnable {
                                 owner.activity.questions.size() > 0 ? owner.activity.questions.get(i) : "",
                                 0, 0, owner.activity.startTime, owner.activity.lastTime);
 
-                        DatabaseHolder.getInstance().database.messageDao().insert(message1);
+                        DatabaseHolder.getInstance().database.getMessageDao().insert(message1);
                     }
 
                     owner.activity.isQuestionFlow = true;
@@ -123,20 +123,20 @@ public final class StreamResponseTask implements Runnable {
                 if (!owner.activity.isCopying) {
                     MessageTable q = new MessageTable(owner.activity.sessionId, 1,
                             question, 0, 0, owner.activity.startTime, owner.activity.lastTime);
-                    DatabaseHolder.getInstance().database.messageDao().insert(q);
+                    DatabaseHolder.getInstance().database.getMessageDao().insert(q);
 
 
                     MessageTable m = new MessageTable(owner.activity.sessionId, 2,
                             answer.toString(), 0, 0, owner.activity.startTime, owner.activity.lastTime);
-                    DatabaseHolder.getInstance().database.messageDao().insert(m);
-                    owner.activity.messages.add(new ChatListEntity(2, DatabaseHolder.getInstance().database.messageDao().getLast()));
+                    DatabaseHolder.getInstance().database.getMessageDao().insert(m);
+                    owner.activity.messages.add(new ChatListEntity(2, DatabaseHolder.getInstance().database.getMessageDao().getLast()));
                     owner.activity.isCopying = true;
 
 
                 } else {
-                    MessageTable last = DatabaseHolder.getInstance().database.messageDao().getLast();
+                    MessageTable last = DatabaseHolder.getInstance().database.getMessageDao().getLast();
                     last.content = answer.toString();
-                    DatabaseHolder.getInstance().database.messageDao().update(last);
+                    DatabaseHolder.getInstance().database.getMessageDao().update(last);
                     owner.activity.messages.get(owner.activity.messages.size() - 1).setMsgTable(last);
                 }
 
@@ -150,10 +150,10 @@ public final class StreamResponseTask implements Runnable {
             } else if (TextUtils.equals("end", streamResponseEntity.getEvent())) {
                 owner.activity.isScreenshot = false;
 
-                SessionTable lastSession = DatabaseHolder.getInstance().database.sessionDao().getLast();
+                SessionTable lastSession = DatabaseHolder.getInstance().database.getSessionDao().getLast();
                 if (lastSession != null) {
                     lastSession.firstName = owner.activity.messages.get(owner.activity.messages.size() - 1).getMsgTable().content;
-                    DatabaseHolder.getInstance().database.sessionDao().update(lastSession);
+                    DatabaseHolder.getInstance().database.getSessionDao().update(lastSession);
                 }
 
                 owner.activity.isCopying = false;

@@ -213,7 +213,7 @@ public class ChatActivity extends BaseAdActivity {
             // The database row is deleted before the list entry, while selectedIndex still points
             // at the same message.
             case 2131362900:
-                DatabaseHolder.getInstance().db.messageDao().delete(messages.get(this.selectedIndex).getMsgTable());
+                DatabaseHolder.getInstance().database.getMessageDao().delete(messages.get(this.selectedIndex).getMsgTable());
                 this.deletePopup.dismiss();
                 messages.remove(this.selectedIndex);
                 adapter.notifyDataSetChanged();
@@ -519,7 +519,7 @@ public class ChatActivity extends BaseAdActivity {
         if (isHistory) {
             historySession = (SessionTable) getIntent().getSerializableExtra("adviceData");
             sessionId = historySession.id;
-            List<MessageTable> msgList = DatabaseHolder.getInstance().db.messageDao().queryBySession(historySession.id);
+            List<MessageTable> msgList = DatabaseHolder.getInstance().database.getMessageDao().queryBySession(historySession.id);
             for (int i = 0; i < msgList.size(); i++) {
                 messages.add(new ChatListEntity(msgList.get(i).type, msgList.get(i)));
             }
@@ -726,7 +726,7 @@ public class ChatActivity extends BaseAdActivity {
             case 2131362374:
                 if (!isSending) {
                     for (int i = 0; i < messages.size(); i++) {
-                        DatabaseHolder.getInstance().db.messageDao().delete(messages.get(i).getMsgTable());
+                        DatabaseHolder.getInstance().database.getMessageDao().delete(messages.get(i).getMsgTable());
                     }
                     messages.clear();
                     adapter.notifyDataSetChanged();

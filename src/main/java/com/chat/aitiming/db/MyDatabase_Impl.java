@@ -7,8 +7,16 @@ import dao.MessageDaoImpl;
 import dao.SessionDao;
 import dao.SessionDaoImpl;
 
-import h1.i_2;
-import h1.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,147 +32,166 @@ public final class MyDatabase_Impl extends MyDatabase {
     public volatile MessageDaoImpl messageDao;
 
     @Override
-    public final i_2 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> renameColumns = new HashMap<>(0);
         HashMap<String, Set<String>> substituteMap = new HashMap<>(0);
         // Lists the table names whose changes are tracked; both maps are empty, so no columns are
         // renamed or substituted.
-        return new i_2(this, renameColumns, substituteMap, "SessionTable", "MsgTable");
+        return new InvalidationTracker(this, renameColumns, substituteMap, "SessionTable", "MsgTable");
     }
 
     @Override
-    public final l1.c_2 f(h1.c_2 configuration) {
-        final p_2 _openCallback = new p_2(configuration, new p_2.a_2(1) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(l1.b_2 _db) {
-                m1.c_2 _db_1 = (m1.c_2) _db;
+            public final void createAllTables(SupportSQLiteDatabase _db) {
+                FrameworkSQLiteDatabase _db_1 = (FrameworkSQLiteDatabase) _db;
                 // The column types, nullability and defaults here must match the expected columns
-                // in g, or the open check fails.
-                _db_1.C("CREATE TABLE IF NOT EXISTS `SessionTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `first_msg` TEXT, `favorite` INTEGER NOT NULL DEFAULT 0, `sort` INTEGER NOT NULL DEFAULT 0, `create_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
-                _db_1.C("CREATE TABLE IF NOT EXISTS `MsgTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `session_id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `msg` TEXT, `favorite` INTEGER NOT NULL DEFAULT 0, `sort` INTEGER NOT NULL DEFAULT 0, `create_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
-                _db_1.C("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // in onValidateSchema, or the open check fails.
+                _db_1.execSQL("CREATE TABLE IF NOT EXISTS `SessionTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `first_msg` TEXT, `favorite` INTEGER NOT NULL DEFAULT 0, `sort` INTEGER NOT NULL DEFAULT 0, `create_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
+                _db_1.execSQL("CREATE TABLE IF NOT EXISTS `MsgTable` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `session_id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `msg` TEXT, `favorite` INTEGER NOT NULL DEFAULT 0, `sort` INTEGER NOT NULL DEFAULT 0, `create_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
+                _db_1.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Records the schema hash under the fixed row id 42; it must equal the first hash
-                // passed to p_2 below, and it changes whenever a table shape changes.
-                _db_1.C("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2a566bce4d03d011006822bd822d044')");
+                // passed to RoomOpenHelper below, and it changes whenever a table shape changes.
+                _db_1.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a2a566bce4d03d011006822bd822d044')");
             }
 
             @Override
-            public final void b(l1.b_2 _db) {
-                m1.c_2 _db_1 = (m1.c_2) _db;
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
+                FrameworkSQLiteDatabase _db_1 = (FrameworkSQLiteDatabase) _db;
                 // Drops both tables, so any stored sessions and messages are lost when this path
                 // runs.
-                _db_1.C("DROP TABLE IF EXISTS `SessionTable`");
-                _db_1.C("DROP TABLE IF EXISTS `MsgTable`");
-                List<?> _callbacks = MyDatabase_Impl.this.f;
+                _db_1.execSQL("DROP TABLE IF EXISTS `SessionTable`");
+                _db_1.execSQL("DROP TABLE IF EXISTS `MsgTable`");
+                List<?> _callbacks = MyDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(MyDatabase_Impl.this.f.get(_i));
+                        Objects.requireNonNull(MyDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public final void c(l1.b_2 _db) {
-                List<?> _callbacks = MyDatabase_Impl.this.f;
+            public final void onCreate(SupportSQLiteDatabase _db) {
+                List<?> _callbacks = MyDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        MyDatabase_Impl.this.f.get(_i).a(_db);
+                        MyDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public final void d(l1.b_2 _db) {
-                // Keeps the opened database before n runs, so later work sees the live handle.
-                MyDatabase_Impl.this.a = _db;
-                MyDatabase_Impl.this.n(_db);
-                List<?> _callbacks = MyDatabase_Impl.this.f;
+            public final void onOpen(SupportSQLiteDatabase _db) {
+                // Keeps the opened database before internalInitInvalidationTracker runs, so later
+                // work sees the live handle.
+                MyDatabase_Impl.this.mDatabase = _db;
+                MyDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                List<?> _callbacks = MyDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        MyDatabase_Impl.this.f.get(_i).b(_db);
+                        MyDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public final void f(l1.b_2 _db) {
-                j1.a_2.a(_db);
+            public final void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public final p_2.b_2 g(l1.b_2 _db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Expected SessionTable layout; each entry gives name, type, not-null flag,
                 // primary-key position and default. Only id is a key (position 1), and favorite
                 // and sort default to "0" as in the CREATE statement.
-                final HashMap<String, j1.b_2.a_2> _columnsSessionTable = new HashMap<String, j1.b_2.a_2>(7);
-                _columnsSessionTable.put("id", new j1.b_2.a_2("id", "INTEGER", true, 1, null, 1));
-                _columnsSessionTable.put("name", new j1.b_2.a_2("name", "TEXT", false, 0, null, 1));
-                _columnsSessionTable.put("first_msg", new j1.b_2.a_2("first_msg", "TEXT", false, 0, null, 1));
-                _columnsSessionTable.put("favorite", new j1.b_2.a_2("favorite", "INTEGER", true, 0, "0", 1));
-                _columnsSessionTable.put("sort", new j1.b_2.a_2("sort", "INTEGER", true, 0, "0", 1));
-                _columnsSessionTable.put("create_at", new j1.b_2.a_2("create_at", "INTEGER", true, 0, null, 1));
-                _columnsSessionTable.put("updated_at", new j1.b_2.a_2("updated_at", "INTEGER", true, 0, null, 1));
-                final HashSet<j1.b_2.b_3> _foreignKeysSessionTable = new HashSet<j1.b_2.b_3>(0);
-                final HashSet<j1.b_2.d_2> _indicesSessionTable = new HashSet<j1.b_2.d_2>(0);
-                final j1.b_2 _infoSessionTable = new j1.b_2("SessionTable", _columnsSessionTable, _foreignKeysSessionTable, _indicesSessionTable);
-                final j1.b_2 _existingSessionTable = j1.b_2.a(_db, "SessionTable");
+                final HashMap<String, TableInfo.Column> _columnsSessionTable = new HashMap<String, TableInfo.Column>(7);
+                _columnsSessionTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsSessionTable.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsSessionTable.put("first_msg", new TableInfo.Column("first_msg", "TEXT", false, 0, null, 1));
+                _columnsSessionTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, "0", 1));
+                _columnsSessionTable.put("sort", new TableInfo.Column("sort", "INTEGER", true, 0, "0", 1));
+                _columnsSessionTable.put("create_at", new TableInfo.Column("create_at", "INTEGER", true, 0, null, 1));
+                _columnsSessionTable.put("updated_at", new TableInfo.Column("updated_at", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSessionTable = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSessionTable = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoSessionTable = new TableInfo("SessionTable", _columnsSessionTable, _foreignKeysSessionTable, _indicesSessionTable);
+                final TableInfo _existingSessionTable = TableInfo.read(_db, "SessionTable");
                 // A mismatch against the on-disk table returns a failed result carrying both
                 // descriptions instead of opening with a wrong layout.
                 if (!_infoSessionTable.equals(_existingSessionTable)) {
-                    return new p_2.b_2(false, "SessionTable(com.chat.aitiming.db.bean.SessionTable).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "SessionTable(com.chat.aitiming.db.bean.SessionTable).\n"
                             + " Expected:\n" + _infoSessionTable + "\n"
                             + " Found:\n" + _existingSessionTable);
                 }
-                final HashMap<String, j1.b_2.a_2> _columnsMsgTable = new HashMap<String, j1.b_2.a_2>(8);
-                _columnsMsgTable.put("id", new j1.b_2.a_2("id", "INTEGER", true, 1, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsMsgTable = new HashMap<String, TableInfo.Column>(8);
+                _columnsMsgTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 // session_id is a plain not-null column; no foreign key or index ties it to
                 // SessionTable, so deleting a session does not remove its messages here.
-                _columnsMsgTable.put("session_id", new j1.b_2.a_2("session_id", "INTEGER", true, 0, null, 1));
-                _columnsMsgTable.put("type", new j1.b_2.a_2("type", "INTEGER", true, 0, null, 1));
-                _columnsMsgTable.put("msg", new j1.b_2.a_2("msg", "TEXT", false, 0, null, 1));
-                _columnsMsgTable.put("favorite", new j1.b_2.a_2("favorite", "INTEGER", true, 0, "0", 1));
-                _columnsMsgTable.put("sort", new j1.b_2.a_2("sort", "INTEGER", true, 0, "0", 1));
-                _columnsMsgTable.put("create_at", new j1.b_2.a_2("create_at", "INTEGER", true, 0, null, 1));
-                _columnsMsgTable.put("updated_at", new j1.b_2.a_2("updated_at", "INTEGER", true, 0, null, 1));
-                final HashSet<j1.b_2.b_3> _foreignKeysMsgTable = new HashSet<j1.b_2.b_3>(0);
-                final HashSet<j1.b_2.d_2> _indicesMsgTable = new HashSet<j1.b_2.d_2>(0);
-                final j1.b_2 _infoMsgTable = new j1.b_2("MsgTable", _columnsMsgTable, _foreignKeysMsgTable, _indicesMsgTable);
-                final j1.b_2 _existingMsgTable = j1.b_2.a(_db, "MsgTable");
+                _columnsMsgTable.put("session_id", new TableInfo.Column("session_id", "INTEGER", true, 0, null, 1));
+                _columnsMsgTable.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsMsgTable.put("msg", new TableInfo.Column("msg", "TEXT", false, 0, null, 1));
+                _columnsMsgTable.put("favorite", new TableInfo.Column("favorite", "INTEGER", true, 0, "0", 1));
+                _columnsMsgTable.put("sort", new TableInfo.Column("sort", "INTEGER", true, 0, "0", 1));
+                _columnsMsgTable.put("create_at", new TableInfo.Column("create_at", "INTEGER", true, 0, null, 1));
+                _columnsMsgTable.put("updated_at", new TableInfo.Column("updated_at", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysMsgTable = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesMsgTable = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoMsgTable = new TableInfo("MsgTable", _columnsMsgTable, _foreignKeysMsgTable, _indicesMsgTable);
+                final TableInfo _existingMsgTable = TableInfo.read(_db, "MsgTable");
                 if (!_infoMsgTable.equals(_existingMsgTable)) {
-                    return new p_2.b_2(false, "MsgTable(com.chat.aitiming.db.bean.MsgTable).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "MsgTable(com.chat.aitiming.db.bean.MsgTable).\n"
                             + " Expected:\n" + _infoMsgTable + "\n"
                             + " Found:\n" + _existingMsgTable);
                 }
                 // Reached only when both tables match.
-                return new p_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "a2a566bce4d03d011006822bd822d044", "1bbfc14f27284e44ca694f8e6ef1f5bb");
-        final l1.c_2.b_2.a_2 _sqliteConfigBuilder = l1.c_2.b_2.a(configuration.a);
-        _sqliteConfigBuilder.b = configuration.b;
-        _sqliteConfigBuilder.c = _openCallback;
-        final l1.c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-        final l1.c_2 _helper = configuration.c.d(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        _sqliteConfigBuilder.name(configuration.name);
+        _sqliteConfigBuilder.callback(_openCallback);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public final List<i1.a_2> g(@NonNull final Map<Class<Object>, Object> autoMigrationSpecsMap) {
-        // No auto-migrations, so the list is empty.
-        return Arrays.asList(new i1.a_2[0]);
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `SessionTable`");
+            _db.execSQL("DELETE FROM `MsgTable`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
-    public final Set<Class<Object>> i() {
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    public final List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+        // No auto-migrations, so the list is empty.
+        return Arrays.asList(new Migration[0]);
+    }
+
+    @Override
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> j() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // Neither DAO uses type converters.
         _typeConvertersMap.put(MessageDao.class, Collections.emptyList());

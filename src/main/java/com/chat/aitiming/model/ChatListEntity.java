@@ -1,8 +1,7 @@
 package com.chat.aitiming.model;
 
-import db.MessageTable;
-
 import entity.ItemTypeProvider;
+import entity.MessageTable;
 
 /**
  * Each list row wraps one MessageTable together with its view type.

@@ -1,5 +1,6 @@
 package com.chat.aitiming.db.bean;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -18,11 +19,14 @@ public class SessionTable implements Serializable {
     public int id;
 
     public String name;
+    @ColumnInfo(name = "first_msg")
     public String firstName;
     public int favorite;
     public int sort;
 
+    @ColumnInfo(name = "create_at")
     public long createTime;
+    @ColumnInfo(name = "updated_at")
     public long updatedTime;
 
     public SessionTable(String name, String firstName, int favorite, int sort, long createTime, long updatedTime) {
