@@ -26,8 +26,8 @@ import ads2.TopOnRewardVideoAdapter;
 import app.analytics.AdLog;
 
 import listeners.AdLoadListener;
-import utils.AppContext;
-import utils.TimeUtils;
+import common.AppContext;
+import common.TimeUtils;
 import billing.BillingLogFactory;
 import adconfig.AdPlaceBean;
 import adconfig.AdSlotConfig;
@@ -227,7 +227,7 @@ public final class SyncAdLoader {
                     // The result is delivered through InterstitialLoadCallback, which wraps this
                     // ad object.
                     InterstitialAd.load(
-                            AppContext.getContext(),
+                            AppContext.get(),
                             interstitialLoader.config.getPlacementId(),
                             adRequest,
                             new InterstitialLoadCallback(interstitialLoader)
@@ -256,7 +256,7 @@ public final class SyncAdLoader {
                     AdRequest adRequest = adRequestBuilder.build();
                     // 初始化并加载应用开屏广告
                     AppOpenAd.load(
-                            AppContext.getContext(),
+                            AppContext.get(),
                             appOpenLoader.config.getPlacementId(),
                             adRequest,
                             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
@@ -280,7 +280,7 @@ public final class SyncAdLoader {
                     AdRequest adRequest = adRequestBuilder.build();
                     // 加载激励广告
                     RewardedAd.load(
-                            AppContext.getContext(),
+                            AppContext.get(),
                             rewardedLoader.config.getPlacementId(),
                             adRequest,
                             new RewardedLoadCallback(rewardedLoader)
@@ -394,7 +394,7 @@ public final class SyncAdLoader {
         adManager.updateCache();
 
         // 计算广告加载耗时
-        long time = TimeUtils.elapsedTime(loader.loadStartTime, 1);
+        long time = TimeUtils.elapsed(System.currentTimeMillis(), loader.loadStartTime, 1);
 
         // Logging is isolated so a bad index or null entry cannot stop the success notification.
         try {
@@ -495,7 +495,7 @@ public final class SyncAdLoader {
                 ", loadPosition=" + loadPosition +
                 ", adSources=" + adSources +
                 ", isLoadingError=" + loadFailed +
-                ", loadStartTime=" + TimeUtils.formatTime(loadStartTime) +
+                ", loadStartTime=" + TimeUtils.format(loadStartTime) +
                 '}';
     }
 }

@@ -1,6 +1,6 @@
 package ads
 
-import adcallback.AdLoadListener
+import listeners.AdLoadListener
 import app.analytics.AdLog
 import com.chat.aitiming.ads.BaseOpenAdActivity
 import ads2.AdObject
@@ -8,7 +8,7 @@ import ads2.AdObject
 class OpenAdLoadListener(
     private val activity: BaseOpenAdActivity
 ) : AdLoadListener {
-    override fun onAdLoaded(adObject: AdObject, fromCache: Boolean) {
+    override fun onLoadSuccess(adObject: AdObject, fromCache: Boolean) {
         AdLog.log("sp ac ad load success countdown = " + activity.isAdLoaded + ", cache = " + fromCache + ", has show = " + activity.isAdShowing)
         // Only the first successful load is acted on, so a later callback cannot show a second ad.
         if (activity.isAdLoaded || activity.isAdShowing) return
@@ -22,8 +22,8 @@ class OpenAdLoadListener(
         }
     }
 
-    override fun onAdImpression() {}
-    override fun onAdFailed(errorCode: String) {
+    override fun onLoadStart() {}
+    override fun onLoadFailed(errorCode: String) {
         // A failure after a successful load is ignored. Otherwise showOpenAd is still called.
         if (activity.isAdLoaded) return
         AdLog.log("sp ac ad load failed")

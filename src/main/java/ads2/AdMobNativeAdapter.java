@@ -19,7 +19,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import app.analytics.AdLog;
 import app.ads.NativeAdInflater;
-import adcallback.AdItemCallback;
+import callbacks.AdItemCallback;
 import common.AppContext;
 import adconfig.AdSlotConfig;
 
@@ -89,7 +89,7 @@ public final class AdMobNativeAdapter extends AdObject {
 
     public final void load(Context context) {
         final String unitId = config.getUnitId();
-        AdLoader.Builder builder = new AdLoader.Builder(AppContext.getContext(), unitId);
+        AdLoader.Builder builder = new AdLoader.Builder(AppContext.get(), unitId);
         // keep the loaded ad and mark this adapter as ready
         builder.b(ad -> {
             nativeAd = ad;

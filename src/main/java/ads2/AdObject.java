@@ -8,24 +8,24 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import app.analytics.AdLog;
-import applog.LogHolder;
+import logging.LogHolder;
 import billing.BillingLogFactory;
 import callbacks.AdCallback;
 import callbacks.AdClickListener;
 import callbacks.AdItemCallback;
-import callbacks.AdLoadListener;
+import listeners.AdLoadListener;
 import callbacks.RewardListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.chat.aitiming.activity.ChatActivity;
 import com.chat.aitiming.activity.RewardAdHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import common.AppContext;
-import common.PreferencesStore;
+import prefs.PreferencesStore;
 import common.TimeUtils;
 import config.AdSlotConfig;
 import credits.CreditManager;
 import multidex.CommonUtils;
-import storage.PrefsManager;
+import prefs.PrefsManager;
 
 import java.util.Locale;
 import java.util.UUID;
@@ -76,8 +76,8 @@ public abstract class AdObject {
     public final void reportClick() {
         String place = this.placeId;
         String adPlatform = this.config.platform;
-        NullChecks.checkParameterNotNull(place, "place");
-        NullChecks.checkParameterNotNull(adPlatform, "platform");
+        Intrinsics.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(adPlatform, "platform");
         LogHolder.log("global on ad clicked log place = " + place + ", platform = " + adPlatform);
         CommonUtils.saveClickCount(adPlatform, CommonUtils.getClickCount(adPlatform) + 1);
         // elapsedRealtime ignores wall-clock changes but restarts from zero after a reboot.
@@ -116,7 +116,7 @@ public abstract class AdObject {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoadListener adLoadListener = this.listener;
         if (adLoadListener != null) {
-            adLoadListener.onLoaded();
+            adLoadListener.onLoadStart();
         }
     }
 
@@ -141,7 +141,7 @@ public abstract class AdObject {
      */
     public final void reportShown() {
         String adPlaceId = getAdPlaceId();
-        NullChecks.checkParameterNotNull(adPlaceId, "adPlaceId");
+        Intrinsics.checkNotNullParameter(adPlaceId, "adPlaceId");
         PreferencesStore readStore = PreferencesStore.getInstance();
         StringBuilder readKey = new StringBuilder();
         readKey.append("key_ad_place_prefix_");
@@ -154,8 +154,8 @@ public abstract class AdObject {
         writeStore.putInt(writeKey.toString(), showCount);
         String place = this.placeId;
         String adPlatform = this.config.platform;
-        NullChecks.checkParameterNotNull(place, "place");
-        NullChecks.checkParameterNotNull(adPlatform, "platform");
+        Intrinsics.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(adPlatform, "platform");
         LogHolder.log("global on ad showed log place = " + place + ", platform = " + adPlatform);
         // first_show_ads fires only while the stored flag is unset. The flag is written before the
         // bundle is built.
@@ -213,7 +213,7 @@ public abstract class AdObject {
     public final void reportShowFailed(String errorCode) {
         AdCallback adCallback = this.adCallback;
         if (adCallback != null) {
-            adCallback.onAdShowFailed(errorCode);
+            adCallback.onAdFailed(errorCode);
         }
     }
 
@@ -228,10 +228,10 @@ public abstract class AdObject {
             ChatActivity chatActivity = ((RewardAdHelper.RewardCallback) rewardListener).this$0.activity;
             int defaultCredits = PreferencesStore.getInstance().getInt("key_default_credits", 20);
             // The stored balance defaults to key_default_credits, which itself defaults to 20.
-            int currentCredits = PrefsManager.getInstance().prefs.getInt("key_current_credits", defaultCredits);
+            int currentCredits = PrefsManager.getInstance().preferences.getInt("key_current_credits", defaultCredits);
             // Example: with no stored balance and default 20, a reward_credits of 5 stores 25.
             int newCredits = PreferencesStore.getInstance().getInt("reward_credits", -1) + currentCredits;
-            PrefsManager.getInstance().prefs.edit().putInt("key_current_credits", newCredits).apply();
+            PrefsManager.getInstance().preferences.edit().putInt("key_current_credits", newCredits).apply();
             // Updates the remaining-credits text and closes the credits dialog on the chat screen.
             chatActivity.mRemainTv.setText(CreditManager.getCredits() + " " + chatActivity.getResources().getString(2131951894));
             chatActivity.creditsDialog.dismiss();
@@ -250,7 +250,7 @@ public abstract class AdObject {
         // Rotate through the candidate styles by how often this place has been shown
         int[] styles = style == 6 ? new int[]{1, 5} : new int[]{1, 5, 3};
         String adPlaceId = getAdPlaceId();
-        NullChecks.checkParameterNotNull(adPlaceId, "adPlaceId");
+        Intrinsics.checkNotNullParameter(adPlaceId, "adPlaceId");
         int showCount = PreferencesStore.getInstance().getInt("key_ad_place_prefix_" + adPlaceId, 0);
         // Example: style 4 after 7 shows gives 7 % 3 = 1, so style 5. Style 6 alternates between 1
         // and 5.

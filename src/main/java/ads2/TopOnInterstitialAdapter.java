@@ -14,7 +14,7 @@ import com.anythink.interstitial.api.ATInterstitialExListener;
 import java.util.HashMap;
 
 import app.analytics.AdLog;
-import adcallback.AdItemCallback;
+import callbacks.AdItemCallback;
 import adconfig.AdSlotConfig;
 import ads.AdManager;
 

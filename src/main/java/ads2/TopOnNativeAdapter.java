@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import app.analytics.AdLog;
-import adcallback.AdItemCallback;
+import callbacks.AdItemCallback;
 import adconfig.AdSlotConfig;
 import common.AppContext;
 import binder.BigNativeViewBinder;
@@ -309,7 +309,7 @@ public final class TopOnNativeAdapter extends AdObject {
         });
 
         HashMap<String, Object> localExtra = new HashMap<String, Object>();
-        int width = AppContext.getContext().getResources().getDisplayMetrics().widthPixels;
+        int width = AppContext.get().getResources().getDisplayMetrics().widthPixels;
         // Requested height is four fifths of the screen width. For example, 1080 px wide gives
         // 1080 * 4 / 5 = 864 px, and integer division drops any fraction.
         int height = width * 4 / 5;

@@ -11,7 +11,7 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
 import app.analytics.AdLog;
-import adcallback.AdItemCallback;
+import callbacks.AdItemCallback;
 import adconfig.AdSlotConfig;
 import ads.AdManager;
 

@@ -13,7 +13,6 @@ import channels.ChannelConfig
 import channels.ConflatedChannel
 import channels.RendezvousChannel
 import channels.UnlimitedChannel
-import collections.CollectionUtil
 import com.chat.aitiming.basic.data.bean.ip.IPApiBean
 import com.google.android.gms.internal.ads.br
 import com.google.android.gms.internal.ads.zzcez
@@ -360,7 +359,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             }
             // A direct match needs the FQ name in `FQ_NAMES` and an empty `g()`. Otherwise only
             // built-ins are searched through their overridden members.
-            if (!CollectionUtil.contains(ExcludedNames.FQ_NAMES, Descriptors.getFqNameUnsafe(callableMemberDescriptor)) || !callableMemberDescriptor.g().isEmpty()) {
+            if (!ExcludedNames.FQ_NAMES.contains(Descriptors.getFqNameUnsafe(callableMemberDescriptor)) || !callableMemberDescriptor.g().isEmpty()) {
                 if (!DescriptorUtils.isBuiltIn(callableMemberDescriptor)) {
                     return false
                 }
@@ -384,7 +383,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
                 val types = SpecialTypesRegistry.TYPES
                 val classId = Descriptors.getClassId(classDescriptor)
                 // `classId` may be null, so a null outer id is passed to the contains check.
-                if (CollectionUtil.contains(types, classId?.getOuterClassId())) {
+                if (types.contains(classId?.getOuterClassId())) {
                     return true
                 }
             }

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import compat.ThemeColors;
-import utils.AppContext;
+import androidx.core.content.ContextCompat;
+import common.AppContext;
 
 public final class NativeAdBinder {
     /**
@@ -32,13 +32,13 @@ public final class NativeAdBinder {
         nativeAdView.setIconView(nativeAdView.findViewById(R$id.ad_native_icon));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R$id.ad_native_icon_text));
         if (theme == 0) {
-            ((TextView) nativeAdView.getHeadlineView()).setTextColor(ThemeColors.ColorCompat.getColor(AppContext.get(), R$color.ad_color_title));
-            ((TextView) nativeAdView.getBodyView()).setTextColor(ThemeColors.ColorCompat.getColor(AppContext.get(), R$color.ad_color_subtitle));
-            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(ThemeColors.ColorCompat.getColor(AppContext.get(), R$color.ad_color_title));
+            ((TextView) nativeAdView.getHeadlineView()).setTextColor(ContextCompat.getColor(AppContext.get(), R$color.ad_color_title));
+            ((TextView) nativeAdView.getBodyView()).setTextColor(ContextCompat.getColor(AppContext.get(), R$color.ad_color_subtitle));
+            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(ContextCompat.getColor(AppContext.get(), R$color.ad_color_title));
         } else {
-            ((TextView) nativeAdView.getHeadlineView()).setTextColor(ThemeColors.ColorCompat.getColor(AppContext.get(), R$color.ad_dark_color_title));
-            ((TextView) nativeAdView.getBodyView()).setTextColor(ThemeColors.ColorCompat.getColor(AppContext.get(), R$color.ad_dark_color_subtitle));
-            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(ThemeColors.ColorCompat.getColor(AppContext.get(), R$color.ad_dark_color_title));
+            ((TextView) nativeAdView.getHeadlineView()).setTextColor(ContextCompat.getColor(AppContext.get(), R$color.ad_dark_color_title));
+            ((TextView) nativeAdView.getBodyView()).setTextColor(ContextCompat.getColor(AppContext.get(), R$color.ad_dark_color_subtitle));
+            ((TextView) nativeAdView.getAdvertiserView()).setTextColor(ContextCompat.getColor(AppContext.get(), R$color.ad_dark_color_title));
         }
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.e());
         ((TextView) nativeAdView.getBodyView()).setText(nativeAd.c());

@@ -16,7 +16,7 @@ import ads2.AdMobNativeAdapter;
 import ads2.AdObject;
 import callbacks.AdItemCallback;
 import placement.AdPlaceBean;
-import utils.AppContext;
+import common.AppContext;
 
 public final class NativeAdInflater {
     /**

@@ -14,7 +14,8 @@ import java.util.List;
 
 import app.analytics.AdLog;
 import utils.BitmapLoader;
-import utils.ResourceUtils;
+import app.analytics.DimenUtils;
+import common.AppContext;
 import utils.ScreenUtils;
 
 public final class NativeAdSizer {
@@ -58,7 +59,7 @@ public final class NativeAdSizer {
             }
             // Fit the video to the available width, capped at maxHeight
             if (hasVideo != 0 && aspectRatio > 0.0f) {
-                int width = ScreenUtils.getScreenWidth() - ResourceUtils.dpToPx(0);
+                int width = ScreenUtils.getScreenWidth() - DimenUtils.dp2px(AppContext.get(), 0);
                 // Width 1080 at ratio 1.8 gives height 600. With a 500 cap the width shrinks to
                 // 900 to keep the ratio.
                 int height = (int) (width / aspectRatio);
@@ -83,7 +84,7 @@ public final class NativeAdSizer {
                     Bitmap bitmap = BitmapLoader.fromDrawable(image.a());
                     int bitmapHeight = bitmap.getHeight();
                     double ratio = bitmap.getWidth() * 1.0d / bitmapHeight;
-                    int width = ScreenUtils.getScreenWidth() - ResourceUtils.dpToPx(0);
+                    int width = ScreenUtils.getScreenWidth() - DimenUtils.dp2px(AppContext.get(), 0);
                     int height = (int) (width / ratio);
                     if (height > maxHeight) {
                         width = (int) (maxHeight * ratio);
@@ -95,7 +96,7 @@ public final class NativeAdSizer {
                 } else {
                     // An image without a drawable gets full width and a fixed share of screen
                     // height: 30% full screen, 20% otherwise.
-                    layoutParams.width = ScreenUtils.getScreenWidth() - ResourceUtils.dpToPx(0);
+                    layoutParams.width = ScreenUtils.getScreenWidth() - DimenUtils.dp2px(AppContext.get(), 0);
                     if (isFullScreen) {
                         layoutParams.height = (int) (ScreenUtils.getScreenHeight() * 0.3d);
                     } else {

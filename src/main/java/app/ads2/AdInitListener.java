@@ -8,7 +8,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Map;
 import java.util.Objects;
 
-import common.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdInitListener implements OnInitializationCompleteListener {
     public final MyApp app;
@@ -20,15 +20,15 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initResult) {
         MyApp app = this.app;
-        AppContext.checkNotNullParameter(app, "this$0");
-        AppContext.checkNotNullParameter(initResult, "initResult");
+        Intrinsics.checkNotNullParameter(app, "this$0");
+        Intrinsics.checkNotNullParameter(initResult, "initResult");
         app.isTestMode = true;
         // initListener is optional; with none set, nothing is notified.
         if (app.initListener != null) {
             app.initListener.onInitSuccess();
         }
         Map<String, AdapterStatus> statusMap = initResult.getAdapterStatusMap();
-        AppContext.checkNotNullExpressionValue(statusMap, "initResult.adapterStatusMap");
+        Intrinsics.checkNotNullExpressionValue(statusMap, "initResult.adapterStatusMap");
         for (Map.Entry<String, AdapterStatus> statusEntry : statusMap.entrySet()) {
             String className = statusEntry.getKey();
             AdapterStatus status = statusEntry.getValue();

@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
-import platform.AppContext;
+import common.AppContext;
 
 /**
  * Holds one payload for the on-disk queue. The no-arg constructor leaves both fields null and is

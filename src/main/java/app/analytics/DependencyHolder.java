@@ -20,8 +20,8 @@ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind;
 
 import cache.ResolverCache;
-import collections.CollectionUtil;
-import common.AppContext;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import descriptors.ClassDescriptor;
 import descriptors.ClassifierDescriptor;
 import di.Provider;
@@ -112,11 +112,11 @@ public final class DependencyHolder implements com.google.android.gms.internal.m
 
         PackageFragmentProvider provider = (PackageFragmentProvider) firstDependency;
         FqName parentFqName = fqName.parent();
-        AppContext.checkNotNullExpressionValue(parentFqName, "fqName.parent()");
+        Intrinsics.checkNotNullExpressionValue(parentFqName, "fqName.parent()");
         Objects.requireNonNull(provider);
         // Only the first package fragment for the parent name is consulted; for a.b.C that means
         // the fragments of a.b.
-        JavaPackageFragment fragment = (JavaPackageFragment) CollectionUtil.firstOrNull(AdLog.asList(provider.getPackageFragments(parentFqName)));
+        JavaPackageFragment fragment = (JavaPackageFragment) CollectionsKt.firstOrNull(AdLog.asList(provider.getPackageFragments(parentFqName)));
         if (fragment != null) {
             JavaPackageScope scope = fragment.scopeProvider.scope;
             Objects.requireNonNull(scope);

@@ -9,7 +9,7 @@ import com.flurry.sdk.v0_2;
 
 import java.util.Locale;
 
-import platform.AppContext;
+import common.AppContext;
 
 /**
  * Provides the default locale and republishes it when the system locale changes.

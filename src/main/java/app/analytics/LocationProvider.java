@@ -9,7 +9,7 @@ import com.flurry.sdk.p_2;
 import com.flurry.sdk.v0_2;
 import com.flurry.sdk.w0_2;
 
-import platform.AppContext;
+import common.AppContext;
 
 /**
  * Keeps the last non-null location. A failed fetch never clears it, so subscribers can receive an

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import adcallbacks.AdCallback;
+import callbacks.AdCallback;
 
 import com.chat.aitiming.R;
 import com.chat.aitiming.activity.ChatActivity;

@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 
 import accessibility.TouchExplorationStateChangeListener;
 import adapterlisteners.ItemChildClickListener;
-import adapterlisteners.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.rating.RatingPopupManager;
 import app.rating.ShareUtil;
 import app.rating.TtsHolder;
@@ -49,7 +49,7 @@ public final class MultiCallbackHolder
         OnFailureListener,
         p_2.a_2,
         com.applovin.exoplayer2.e.a_2.d_2,
-        ItemClickListener,
+        OnItemClickListener,
         SyncGuard.CriticalSection,
         SuccessContinuation {
 

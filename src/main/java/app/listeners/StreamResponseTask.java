@@ -28,9 +28,9 @@ import app.rating.TtsHolder;
 import common.AppContext;
 import credits.CreditManager;
 import entities.MessageTable;
-import net.NetworkUtils;
+import status.NetworkUtils;
 import prefs.PrefsManager;
-import settings.PreferencesStore;
+import prefs.PreferencesStore;
 import storage.DatabaseHolder;
 
 public final class StreamResponseTask implements Runnable {
@@ -176,10 +176,10 @@ public final class StreamResponseTask implements Runnable {
 
                 int number = ConfigStore.getChatCount(owner.activity) + 1;
                 Context context = owner.activity;
-                if (ConfigStore.preferences == null) {
-                    ConfigStore.preferences = context.getSharedPreferences("config", 0);
+                if (ConfigStore.sharedPreferences == null) {
+                    ConfigStore.sharedPreferences = context.getSharedPreferences("config", 0);
                 }
-                ConfigStore.preferences.edit().putInt("chat_number", number).commit();
+                ConfigStore.sharedPreferences.edit().putInt("chat_number", number).commit();
                 if (ConfigStore.getChatCount(owner.activity) == 3) {
                     if(!ConfigStore.getBoolean(owner.activity, "isShowScoringPop")) {
                         PopupWindow scoringPop = ScoringPopupFactory.create(owner.activity,  null);

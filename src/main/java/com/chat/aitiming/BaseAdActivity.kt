@@ -7,7 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import ads.AdManager
 
-import h3.PreferencesStore
+import prefs.PreferencesStore
 
 import u7.AnalyticsProvider
 

@@ -29,7 +29,7 @@ import broadcast.state.StateUpdateListener;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.rating.AppShareUtils;
+import app.rating.ShareUtil;
 
 import common.AppContext;
 import billing.BillingManager;
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(this, SettingActivity.class));
                 break;
             case 2131362579:
-                AppShareUtils.setShareAaction(this, AppContext.getShareContent(this));
+                ShareUtil.shareText(this, AppContext.getShareText(this));
                 break;
             default:
                 break;

@@ -78,15 +78,15 @@ import app.analytics.DimenUtils;
 
 import app.picker.config.PickerOptions;
 
-import credit.CreditManager;
+import credits.CreditManager;
 import ads.AdManager;
 import adapter.MessageAdapter;
 import entity.MessageTable;
-import adlistener.AdCallback;
-import network.NetworkUtils;
+import callbacks.AdCallback;
+import status.NetworkUtils;
 import prefs.PreferencesStore;
 import database.DatabaseHolder;
-import callback.BackCallback;
+import listeners.BackCallback;
 import callback.EventCallback;
 import sse.EventSourceHolder;
 import sse.SseListener;
@@ -104,13 +104,13 @@ import qe.y_2;
 import qe.z_2;
 
 import wheel.QueryInfoStore;
-import pickercallback.PickerCallback;
+import listener.PickerCallback;
 import picker.OptionsPicker;
 import picker.PickerChangeListener;
 import picker.PickerSelectListener;
 import picker.PickerViews;
 
-import log.LogHolder;
+import logging.LogHolder;
 
 import we.b_2;
 import we.i_2;
@@ -204,7 +204,7 @@ public class ChatActivity extends BaseAdActivity {
                 startActivity(new Intent(ChatActivity.this, ProActivity.class));
                 break;
             case 2131361928:
-                loadingDialog = DialogUtil.showLoading(ChatActivity.this);
+                loadingDialog = DialogUtil.showLoadingDialog(ChatActivity.this);
                 AdManager.getInstance().showRewardAd("reward", true, new RewardAdListener(ChatActivity.this));
                 break;
             case 2131362899:
@@ -539,12 +539,12 @@ public class ChatActivity extends BaseAdActivity {
         }
 
         //会员隐藏剩余次数
-        if (NetworkUtils.isVip()) {
+        if (NetworkUtils.isSubscribed()) {
             mRemainTv.setVisibility(View.GONE);
         }
         mSoundCbx.setChecked(ConfigStore.getBoolean(this, "auto_reading"));
         mSoundCbx.setOnCheckedChangeListener(new ChatAutoReadListener(this));
-        mRemainTv.setText(CreditManager.getRemainingCredits() + " " + getResources().getString(2131951894));
+        mRemainTv.setText(CreditManager.getCredits() + " " + getResources().getString(2131951894));
     }
 
     @Override
@@ -841,9 +841,9 @@ public class ChatActivity extends BaseAdActivity {
         FirebaseAnalytics.getInstance(this).logEvent("clickSendAi", params);
 
         // VIP users skip both the credit check and the ads.
-        if (!NetworkUtils.isVip()) {
+        if (!NetworkUtils.isSubscribed()) {
             // Simple Ads Logic
-            int remainCount = CreditManager.getRemainingCredits();
+            int remainCount = CreditManager.getCredits();
             if (remainCount > 0) {
                 adCounter++;
                 // Every Nth credited send shows an interstitial. With the default of 2, those are
@@ -914,7 +914,7 @@ public class ChatActivity extends BaseAdActivity {
         startTime = System.currentTimeMillis();
         ArrayList<ChatRequest.ConversationDTO> conversationDTOList = new ArrayList<>();
         ArrayList<String> preQuestions = new ArrayList<>();
-        if (NetworkUtils.isVip()) {
+        if (NetworkUtils.isSubscribed()) {
             // Takes the last K user questions, with K from "key_free_context" (default 1).
             // Example: 5 questions and K=3 give subList(2, 5). A K larger than the count starts
             // from 0.
@@ -946,7 +946,7 @@ public class ChatActivity extends BaseAdActivity {
         };
         Gson gson = new Gson();
         String body = gson.toJson(request);
-        LogHolder.logger.d(c0_2.c("---- AI请求数据 = ", body));
+        LogHolder.log(c0_2.c("---- AI请求数据 = ", body));
         a0_2 requestBody = a0_2.c(x_2.e.b("application/json"), body);
         z_2.a_2 requestBuilder = new z_2.a_2();
         requestBuilder.d("POST", requestBody);

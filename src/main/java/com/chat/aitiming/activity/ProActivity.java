@@ -51,13 +51,13 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzm;
 import com.google.android.gms.internal.play_billing.zzu;
 
-import utils.NetworkUtils;
+import status.NetworkUtils;
 
 import prefs.PreferencesStore;
 
 import logging.BillingLogFactory;
 
-import core.AppContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,7 +228,7 @@ public class ProActivity extends BaseActivity {
         ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
         String string = PreferencesStore.getInstance().preferences.getString("key_sub_default", "");
-        AppContext.checkNotNullParameter(string, "str");
+        Intrinsics.checkNotNullParameter(string, "str");
         productBuilder.a = string;
         productBuilder.b = "subs";
         productList.add(productBuilder.a());

@@ -18,9 +18,9 @@ import com.chat.aitiming.language.LanguageActivity;
 import app.rating.ConfigStore;
 import app.rating.RatingPopupManager;
 import app.rating.ScoringPopupFactory;
-import rating.ShareHelper;
+import app.rating.ShareUtil;
 
-import callbacks.BackCallback;
+import listeners.BackCallback;
 
 import common.AppContext;
 
@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             }
             case R.id.share_llyt: {
-                ShareHelper.share(this, AppContext.getShareText(this));
+                ShareUtil.shareText(this, AppContext.getShareText(this));
                 break;
             }
             case R.id.popup_llyt: {
@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity {
                 // that supplies the window.
                 ScoringPopupFactory.createScoringPopup(this, new BackCallback() {
                     @Override
-                    public void onDismiss() {
+                    public void onBack() {
 
                     }
                 }).showAtLocation(mAutoSwitch, Gravity.CENTER, 0, 0);

@@ -25,7 +25,7 @@ import ads.AdManager
 import ads.OpenAdInitListener
 import ads.OpenAdLoadListener
 
-import h3.PreferencesStore
+import prefs.PreferencesStore
 
 import m5.AppContext
 
@@ -34,7 +34,7 @@ import qe.HttpRequest
 
 import app.analytics.AdLog
 
-import x3.PrefsManager
+import prefs.PrefsManager
 
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -70,7 +70,7 @@ open class SplashActivity : BaseOpenAdActivity() {
 
         // A missing flag counts as new, so first-run users take the home timer path without an
         // open ad.
-        if (PrefsManager.getInstance().sharedPreferences.getBoolean("key_new", true)) {
+        if (PrefsManager.getInstance().preferences.getBoolean("key_new", true)) {
             AdManager.getInstance().preload()
             SplashHomeTimer(this).start()
         } else {

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics.AdLog
 import tracking.FirebaseHolder
 import ads.AdManager
-import adcallback.AdCallback
+import callbacks.AdCallback
 
 /**
  * 开屏广告基础类

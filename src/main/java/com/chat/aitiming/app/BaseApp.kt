@@ -12,10 +12,8 @@ import analytics.ProviderRegistry
 import com.flurry.sdk.a_2
 import config.ConfigUtil
 import flurrylog.BillingLogFactory
-import preferences.AppContext
-import storage.AppContextHolder
-import storage.PrefsManager
-import appcontext.AppContext as SdkAppContext
+import common.AppContext
+import prefs.PrefsManager
 import java.util.ArrayList
 import java.util.Locale
 
@@ -24,15 +22,10 @@ abstract class BaseApp : Application() {
         super.onCreate()
         // Whether the holder was empty or held another Application, after this block it points at
         // this instance.
-        if (AppContextHolder.application == null) {
-            AppContextHolder.application = this
-        } else if (AppContextHolder.application != this) {
-            AppContextHolder.application = this
-        }
-        if (AppContext.application == null) {
-            AppContext.application = this
-        } else if (AppContext.application != this) {
-            AppContext.application = this
+        if (AppContext.context == null) {
+            AppContext.context = this
+        } else if (AppContext.context != this) {
+            AppContext.context = this
         }
         // The saved language falls back to the device language and is applied app-wide before any
         // activity is created.
@@ -48,7 +41,7 @@ abstract class BaseApp : Application() {
             val mPkgNames: List<*> = ArrayList<Any?>()
             // An empty key stops startup with IllegalArgumentException.
             require(!(TextUtils.isEmpty(flurryKey))) { "API key not specified" }
-            SdkAppContext.appContext = applicationContext
+            AppContext.context = applicationContext
             DependencyHolder.getInstance().apiKey = flurryKey
             val flurryAgent = a_2.l()
             // a_2.B is set true only at the end of the setup branch, so a second call only logs.

@@ -12,12 +12,11 @@ import com.chat.aitiming.db.MyDatabase
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import flurrylog.BillingLogFactory
-import activitystack.AppGlobals
 import me.jessyan.autosize.AutoSize
 import app.analytics.AdLog
 import logging.LogHolder
 import ads.AdManager
-import preferences.PreferencesStore
+import prefs.PreferencesStore
 import adconfig.NetworkUtils
 import database.DatabaseHolder
 import dbcallback.DatabaseCallback
@@ -49,21 +48,21 @@ class MyApp : BaseStartAdApp() {
         adManager.mode = 1
 
         // 首次启动，初始化广告配置
-        if (PreferencesStore.get().getBoolean("key_first_init", true)) {
+        if (PreferencesStore.getInstance().getBoolean("key_first_init", true)) {
             AdLog.log("first run, init ads config")
             try {
                 NetworkUtils.loadConfig(BillingLogFactory.getDefault())
                 // -1 is written only when loadConfig returns without throwing.
-                PreferencesStore.get().prefs.edit().putLong("key_ads_config_cache_ms", -1L).apply()
+                PreferencesStore.getInstance().preferences.edit().putLong("key_ads_config_cache_ms", -1L).apply()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            PreferencesStore.get().putBoolean(
+            PreferencesStore.getInstance().putBoolean(
                 "key_first_init", false, false
             )
         }
         // 关闭测试广告
-        PreferencesStore.get().putBoolean("key_load_test_ads", false, false)
+        PreferencesStore.getInstance().putBoolean("key_load_test_ads", false, false)
 
         val initConfigList: MutableList<ATInitConfig> = ArrayList()
         // pangle
@@ -100,7 +99,7 @@ class MyApp : BaseStartAdApp() {
             .allowMainThreadQueries()
             .addCallback(DatabaseCallback())
             .build()
-        AppGlobals.application = this
+        common.AppContext.context = this
     }
 
     interface InitSuccessListener {

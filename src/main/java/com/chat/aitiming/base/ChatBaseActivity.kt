@@ -2,8 +2,8 @@ package com.chat.aitiming.base
 
 import android.os.Bundle
 import ads.AdManager
-import preferences.PreferencesStore
-import storage.PrefsManager
+import prefs.PreferencesStore
+import prefs.PrefsManager
 
 abstract class ChatBaseActivity : BaseActivity() {
     private inner class StayCheckAction : () -> Unit {
@@ -24,7 +24,7 @@ abstract class ChatBaseActivity : BaseActivity() {
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val startTimePrefs = PrefsManager.getInstance().prefs
+        val startTimePrefs = PrefsManager.getInstance().preferences
         val startServerTime = System.currentTimeMillis()
         startTimePrefs.edit()
             .putLong("key_stay_start_ms", startServerTime)
@@ -34,10 +34,10 @@ abstract class ChatBaseActivity : BaseActivity() {
     final override fun onResume() {
         super.onResume()
 
-        PreferencesStore.get().getBoolean("key_ad_premium_status", false)
+        PreferencesStore.getInstance().getBoolean("key_ad_premium_status", false)
         // Ads are reloaded on every resume unless the premium flag is set; the flag defaults to
         // false.
-        if (!PreferencesStore.get().getBoolean("key_ad_premium_status", false)) {
+        if (!PreferencesStore.getInstance().getBoolean("key_ad_premium_status", false)) {
             AdManager.instance().loadAds()
         }
     }

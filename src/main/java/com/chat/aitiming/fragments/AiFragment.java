@@ -62,10 +62,10 @@ public class AiFragment extends BaseFragment {
         Context context = getContext();
         String systemLanguage = Locale.getDefault().getLanguage();
         // Saved language setting, falling back to the system language
-        if (ConfigStore.preferences == null) {
-            ConfigStore.preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        if (ConfigStore.sharedPreferences == null) {
+            ConfigStore.sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        String language = ConfigStore.preferences.getString("language", systemLanguage);
+        String language = ConfigStore.sharedPreferences.getString("language", systemLanguage);
 
         try {
             // Each supported language maps to its own prompt asset. For any other value no asset

@@ -18,9 +18,9 @@ import com.chat.aitiming.activity.ChatActivity;
 import com.chat.aitiming.ads.nativeads.small.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f3.AdCallback;
+import callbacks.AdCallback;
 
-import g3.NetworkUtils;
+import status.NetworkUtils;
 
 import u3.BaseFragment;
 
@@ -75,7 +75,7 @@ public class ChatFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        if(!NetworkUtils.isConnected()){
+        if(!NetworkUtils.isSubscribed()){
             nativeAdView.load();
         }
 
