@@ -59,8 +59,26 @@ public final class AgentIdStore {
         }
     }
 
+    /**
+     * Reads the id that saveId wrote; without one, the id of an older agent file.
+     */
     public String loadId() {
         String storedId = null;
+        File idFile = AppContext.context.getFileStreamPath(".flurryb.");
+        if (idFile.exists()) {
+            DataInputStream idInputStream = null;
+            try {
+                idInputStream = new DataInputStream(new FileInputStream(idFile));
+                if (idInputStream.readInt() == 1) {
+                    storedId = idInputStream.readUTF();
+                }
+            } catch (Throwable e) {
+                Log.getStackTraceString(e);
+            } finally {
+                StreamUtils.closeQuietly(idInputStream);
+            }
+            return storedId;
+        }
         File f = AppContext.context.getFilesDir();
         if (f == null) {
             return null;

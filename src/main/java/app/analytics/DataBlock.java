@@ -59,7 +59,7 @@ public final class DataBlock
         }
 
         @Override
-        public final void write(OutputStream outputStream, Object obj) throws IOException
+        public final void serialize(OutputStream outputStream, Object obj) throws IOException
         {
             DataBlock dataBlock = (DataBlock) obj;
             // A null block writes nothing, not even a length.
@@ -78,7 +78,7 @@ public final class DataBlock
         }
 
         @Override
-        public final Object read(InputStream inputStream) throws IOException
+        public final Object deserialize(InputStream inputStream) throws IOException
         {
             BlockInputStream dataInputStream = new BlockInputStream(inputStream);
             DataBlock block = new DataBlock();

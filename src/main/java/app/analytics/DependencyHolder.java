@@ -16,21 +16,22 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProviderKt;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageScope;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
-import cache.ResolverCache;
-import collections.CollectionUtil;
-import common.AppContext;
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
 import di.Provider;
-import lazy.JavaPackageFragment;
-import lazy.JavaPackageScope;
-import loading.PackageFragmentProvider;
-import names.FqName;
-import scopes.MemberScope;
-import structure.JavaClass;
 import util.AsyncTasks;
 
 /**
@@ -89,9 +90,9 @@ public final class DependencyHolder implements com.google.android.gms.internal.m
         ClassDescriptor resolvedClass = null;
 
         if (fqName != null) {
-            javaClass.getOriginKind();
+            javaClass.getLightClassOriginKind();
             if (LightClassOriginKind.SOURCE == null) {
-                Objects.requireNonNull((ResolverCache.Empty) (ResolverCache) secondDependency);
+                Objects.requireNonNull((JavaResolverCache) secondDependency);
                 return null;
             }
         }
@@ -100,8 +101,8 @@ public final class DependencyHolder implements com.google.android.gms.internal.m
         JavaClass parent = javaClass.getOuterClass();
         if (parent != null) {
             ClassDescriptor parentResolved = resolveClassDescriptor(parent);
-            MemberScope memberScope = parentResolved != null ? parentResolved.getMemberScope() : null;
-            ClassifierDescriptor resolvedClassifier = memberScope != null ? memberScope.findClassifier(javaClass.getName(), NoLookupLocation.FROM_JAVA_LOADER) : null;
+            MemberScope memberScope = parentResolved != null ? parentResolved.getUnsubstitutedInnerClassesScope() : null;
+            ClassifierDescriptor resolvedClassifier = memberScope != null ? memberScope.getContributedClassifier(javaClass.getName(), NoLookupLocation.FROM_JAVA_LOADER) : null;
             return resolvedClassifier instanceof ClassDescriptor ? (ClassDescriptor) resolvedClassifier : resolvedClass;
         }
 
@@ -112,15 +113,15 @@ public final class DependencyHolder implements com.google.android.gms.internal.m
 
         PackageFragmentProvider provider = (PackageFragmentProvider) firstDependency;
         FqName parentFqName = fqName.parent();
-        AppContext.checkNotNullExpressionValue(parentFqName, "fqName.parent()");
+        Intrinsics.checkNotNullExpressionValue(parentFqName, "fqName.parent()");
         Objects.requireNonNull(provider);
         // Only the first package fragment for the parent name is consulted; for a.b.C that means
         // the fragments of a.b.
-        JavaPackageFragment fragment = (JavaPackageFragment) CollectionUtil.firstOrNull(AdLog.asList(provider.getPackageFragments(parentFqName)));
+        LazyJavaPackageFragment fragment = (LazyJavaPackageFragment) CollectionsKt.firstOrNull(PackageFragmentProviderKt.packageFragments(provider, parentFqName));
         if (fragment != null) {
-            JavaPackageScope scope = fragment.scopeProvider.scope;
+            LazyJavaPackageScope scope = fragment.getMemberScope().getJavaScope$descriptors_jvm();
             Objects.requireNonNull(scope);
-            resolvedClass = scope.findClassifierByJavaClass(javaClass.getName(), javaClass);
+            resolvedClass = scope.findClassifierByJavaClass$descriptors_jvm(javaClass);
         }
 
         return resolvedClass;
@@ -152,10 +153,10 @@ public final class DependencyHolder implements com.google.android.gms.internal.m
     }
 
     /**
-     * Pairs the provider with ResolverCache.EMPTY as the second value.
+     * Pairs the provider with JavaResolverCache.EMPTY as the second value.
      */
     public DependencyHolder(PackageFragmentProvider provider) {
-        ResolverCache resolverCache = ResolverCache.EMPTY;
+        JavaResolverCache resolverCache = JavaResolverCache.EMPTY;
         this.firstDependency = provider;
         this.secondDependency = resolverCache;
     }

@@ -34,13 +34,13 @@ public final class FileUtils
     }
 
     /**
-     * Only a directory passes the first check. The first child that fails stops the walk, and
-     * children already removed stay removed.
+     * A plain file is deleted at once. The first child that fails stops the walk, and children
+     * already removed stay removed.
      */
     public static boolean deleteRecursively(File file)
     {
         if( !file.isDirectory() ) {
-            return false;
+            return file.delete();
         }
 
         String[] fileNameFilter = file.list();

@@ -15,6 +15,6 @@ public final class LocaleNotifyTask extends BackgroundTask {
     @Override
     public final void run() throws Exception
     {
-        callback.onEvent(LocaleProvider.currentLocale());
+        callback.onUpdate(LocaleProvider.currentLocale());
     }
 }

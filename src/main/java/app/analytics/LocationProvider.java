@@ -44,7 +44,7 @@ public final class LocationProvider extends v0_2<LocationData>
              * @param stateChangeEvent
              */
             @Override
-            public final void onEvent(StateChangeEvent stateChangeEvent)
+            public final void onUpdate(StateChangeEvent stateChangeEvent)
             {
                 // Any state other than FOREGROUND stops fetching until the next foreground change.
                 foreground = stateChangeEvent.state == p_2.FOREGROUND;
@@ -75,7 +75,7 @@ public final class LocationProvider extends v0_2<LocationData>
                 if ( fetchedLocation != null ) {
                     LocationProvider.this.lastLocation = fetchedLocation;
                 }
-                callback.onEvent(new LocationData( locationEnabled, permissionGranted, LocationProvider.this.lastLocation ));
+                callback.onUpdate(new LocationData( locationEnabled, permissionGranted, LocationProvider.this.lastLocation ));
             }
         });
     }

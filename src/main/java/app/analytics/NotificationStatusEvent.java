@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class NotificationStatusEvent extends JsonEvent {
+public final class NotificationStatusEvent extends ReportFrame {
     public final String notificationKey;
     public final boolean notificationEnabled;
 

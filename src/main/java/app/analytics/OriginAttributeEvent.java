@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OriginAttributeEvent extends JsonEvent {
+public final class OriginAttributeEvent extends ReportFrame {
     public final String attributeName = null;
     public final Map<String, String> attributeParameters;
 

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import logging.BillingLogFactory;
+import flurrylog.BillingLogFactory;
 
 /**
  * Utility class for reading package information, such as the package name and version code, from a context.

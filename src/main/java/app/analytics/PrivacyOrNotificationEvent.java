@@ -2,10 +2,10 @@ package app.analytics;
 
 import com.flurry.sdk.ji;
 
-public final class PrivacyOrNotificationEvent extends WrappedEvent {
+public final class PrivacyOrNotificationEvent extends ReportEvent {
     public final int eventType;
 
-    public PrivacyOrNotificationEvent(JsonEvent sourceEvt, int eventType) {
+    public PrivacyOrNotificationEvent(ReportFrame sourceEvt, int eventType) {
         super(sourceEvt);
         this.eventType = eventType;
     }

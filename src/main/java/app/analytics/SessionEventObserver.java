@@ -7,7 +7,7 @@ public final class SessionEventObserver implements Callback<SessionStateEvent> {
         if (event == null) {
             return;
         }
-        SessionFrame frame = new SessionFrame(event);
+        SessionFrame frame = new SessionFrame(event.sessionId, event.elapsedStart, event.elapsedEnd, event.state.ordinal());
         FrameTask task = new FrameTask(frame);
         EventHub.getInstance().submit(task);
     }

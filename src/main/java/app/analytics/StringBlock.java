@@ -29,7 +29,7 @@ public final class StringBlock
     public static final class StringBlockSerializer implements Serializer
     {
         @Override
-        public final void write(OutputStream outputStream, Object obj) throws IOException
+        public final void serialize(OutputStream outputStream, Object obj) throws IOException
         {
             StringBlock stringBlock = (StringBlock) obj;
             // A null block writes nothing. value must be non-null, and writeUTF rejects text whose
@@ -42,7 +42,7 @@ public final class StringBlock
         }
 
         @Override
-        public final Object read(InputStream inputStream) throws IOException
+        public final Object deserialize(InputStream inputStream) throws IOException
         {
             DataInputStream dataInputStream = new StringInputStream(inputStream);
             StringBlock block = new StringBlock( (byte) 0 );

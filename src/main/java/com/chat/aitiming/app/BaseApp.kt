@@ -49,7 +49,7 @@ abstract class BaseApp : Application() {
             // An empty key stops startup with IllegalArgumentException.
             require(!(TextUtils.isEmpty(flurryKey))) { "API key not specified" }
             SdkAppContext.appContext = applicationContext
-            DependencyHolder.getInstance().apiKey = flurryKey
+            DependencyHolder.getInstance().secondDependency = flurryKey
             val flurryAgent = a_2.l()
             // a_2.B is set true only at the end of the setup branch, so a second call only logs.
             if (a_2.B.get()) {
@@ -73,39 +73,37 @@ abstract class BaseApp : Application() {
                 val honorCallbackTuple = ObserverSet.getInstance()
                 val obs = ProviderRegistry.getInstance()
                 if (obs != null) {
-                    obs.locationProvider.subscribe(honorCallbackTuple.locationObserver)
-                    obs.deviceProvider.subscribe(honorCallbackTuple.deviceObserver)
-                    obs.appStateProvider.subscribe(honorCallbackTuple.appStateObserver)
-                    obs.sessionProvider.subscribe(honorCallbackTuple.sessionObserver)
-                    obs.networkProvider.subscribe(honorCallbackTuple.networkObserver)
-                    obs.reportingProvider.subscribe(honorCallbackTuple.reportingObserver)
-                    obs.timezoneProvider.subscribe(honorCallbackTuple.timezoneObserver)
-                    obs.localeProvider.subscribe(honorCallbackTuple.localeObserver)
-                    obs.frameProvider.subscribe(honorCallbackTuple.frameObserver)
-                    obs.idProvider.subscribe(honorCallbackTuple.idObserver)
-                    obs.privacyProvider.subscribe(honorCallbackTuple.privacyObserver)
-                    obs.consentProvider.subscribe(honorCallbackTuple.consentObserver)
-                    obs.crashProvider.subscribe(honorCallbackTuple.crashObserver)
-                    obs.userProvider.subscribe(honorCallbackTuple.userObserver)
-                    obs.configProvider.subscribe(honorCallbackTuple.configObserver)
+                    obs.locationProvider.k(honorCallbackTuple.locationObserver)
+                    obs.deviceProvider.k(honorCallbackTuple.deviceObserver)
+                    obs.appStateProvider.k(honorCallbackTuple.appStateObserver)
+                    obs.sessionProvider.k(honorCallbackTuple.sessionObserver)
+                    obs.networkProvider.k(honorCallbackTuple.networkObserver)
+                    obs.reportingProvider.k(honorCallbackTuple.reportingObserver)
+                    obs.timezoneProvider.k(honorCallbackTuple.timezoneObserver)
+                    obs.localeProvider.k(honorCallbackTuple.localeObserver)
+                    obs.frameProvider.k(honorCallbackTuple.frameObserver)
+                    obs.idProvider.k(honorCallbackTuple.idObserver)
+                    obs.privacyProvider.k(honorCallbackTuple.privacyObserver)
+                    obs.consentProvider.k(honorCallbackTuple.consentObserver)
+                    obs.crashProvider.k(honorCallbackTuple.crashObserver)
+                    obs.userProvider.k(honorCallbackTuple.userObserver)
+                    obs.configProvider.k(honorCallbackTuple.configObserver)
                 }
                 val dependencyHolder = DependencyHolder.getInstance()
                 // When no reporting key is set, the API key is also used as the reporting key.
-                if (TextUtils.isEmpty(dependencyHolder.reportingKey)) {
-                    dependencyHolder.reportingKey = dependencyHolder.apiKey
-                }
+                dependencyHolder.resolveString()
                 ProviderRegistry.getInstance().frameProvider.start()
                 val locationProvider = ProviderRegistry.getInstance().locationProvider
                 // Location reporting is turned off before the location task is queued, and the
                 // warning below is logged on every setup.
-                locationProvider.reportLocation = false
+                locationProvider.locationEnabled = false
                 BillingLogFactory.log(
                     5,
                     "LocationProvider",
                     "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
                 )
-                locationProvider.runAsync(LocationUpdateTask(locationProvider))
-                ProviderRegistry.getInstance().reportingProvider.enabled = true
+                locationProvider.d(LocationUpdateTask(locationProvider))
+                ProviderRegistry.getInstance().crashProvider.reportingEnabled = true
                 BillingLogFactory.logEnabled = true
                 BillingLogFactory.logLevel = 2
                 flurryAgent.d(a_2.b())

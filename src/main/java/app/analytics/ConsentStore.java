@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * The consent store component; ComponentRegistry only builds it.
+ */
+public final class ConsentStore {
+}

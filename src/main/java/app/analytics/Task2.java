@@ -1,0 +1,13 @@
+package app.analytics;
+
+/**
+ * A background task whose work is written as execute.
+ */
+public abstract class Task2 extends BackgroundTask {
+    public abstract void execute() throws Exception;
+
+    @Override
+    public final void run() throws Exception {
+        execute();
+    }
+}

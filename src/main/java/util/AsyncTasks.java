@@ -1,0 +1,19 @@
+package util;
+
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+
+public final class AsyncTasks {
+    private AsyncTasks() {
+    }
+
+    /**
+     * Enables the app's component unless it is enabled already, without stopping the app.
+     */
+    public static void enableComponent(PackageManager packageManager, ComponentName componentName) {
+        if (packageManager.getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+            packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    PackageManager.DONT_KILL_APP);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flurry's event record status.
+package com.flurry.android;
+
+public enum FlurryEventRecordStatus {
+    kFlurryEventFailed, kFlurryEventRecorded
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core's dependency provider.
+package di;
+
+public interface Provider {
+    Object a();
+}
