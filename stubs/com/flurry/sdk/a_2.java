@@ -1,5 +1,4 @@
-// Stand-in for the Flurry agent: runs its set-up steps in order and records the events logged once it
-// is initialized. Nothing is sent anywhere.
+// Stand-in for the Flurry agent: runs its set-up steps and records events once set up; sends nothing.
 package com.flurry.sdk;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Flurry SDK's provider base: keeps its subscribers, hands each published value to
-// them, and runs tasks on its own background thread.
+// Stand-in for the Flurry SDK's provider base: keeps subscribers, publishes values to them, runs tasks.
 package com.flurry.sdk;
 
 import android.util.Log;
