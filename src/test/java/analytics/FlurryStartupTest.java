@@ -45,7 +45,6 @@ public class FlurryStartupTest {
     public void startLikeBaseApp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         common.AppContext.context = context;
-        platform.AppContext.context = context;
         ProviderRegistry.instance = null;
         ObserverSet.instance = null;
         EventHub.instance = null;

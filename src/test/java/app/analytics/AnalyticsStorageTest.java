@@ -30,7 +30,6 @@ public class AnalyticsStorageTest {
     public void setContext() {
         context = RuntimeEnvironment.getApplication();
         common.AppContext.context = context;
-        platform.AppContext.context = context;
     }
 
     @Test
