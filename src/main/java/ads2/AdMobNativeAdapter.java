@@ -91,13 +91,13 @@ public final class AdMobNativeAdapter extends AdObject {
         final String unitId = config.getUnitId();
         AdLoader.Builder builder = new AdLoader.Builder(AppContext.getContext(), unitId);
         // keep the loaded ad and mark this adapter as ready
-        builder.b(ad -> {
+        builder.forNativeAd(ad -> {
             nativeAd = ad;
             loaded2 = true;
             reportLoadSuccess();
         });
 
-        VideoOptions videoOptions = new VideoOptions(new VideoOptions.Builder());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
 
         NativeAdOptions.Builder b = new NativeAdOptions.Builder();
         // AdChoices placement, mirrored for right-to-left locales
@@ -105,20 +105,20 @@ public final class AdMobNativeAdapter extends AdObject {
             // In each text direction, full-type slots with style 0, 2 or 3 get the opposite value
             // from all other slots.
             if ((style == 2 || style == 3 || style == 0) && TextUtils.equals(config.type, "full")) {
-                b.e = 1;
+                b.setAdChoicesPlacement(1);
             } else {
-                b.e = 0;
+                b.setAdChoicesPlacement(0);
             }
         } else {
             if ((style == 2 || style == 3 || style == 0) && TextUtils.equals(config.type, "full")) {
-                b.e = 0;
+                b.setAdChoicesPlacement(0);
             } else {
-                b.e = 1;
+                b.setAdChoicesPlacement(1);
             }
         }
-        b.d = videoOptions;
+        b.setVideoOptions(videoOptions);
 
-        builder.withNativeAdOptions(new NativeAdOptions(b));
+        builder.withNativeAdOptions(b.build());
 
         builder.withAdListener(new AdListener() {
             @Override
@@ -142,8 +142,8 @@ public final class AdMobNativeAdapter extends AdObject {
         });
         adLoader = builder.build();
         AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest request = new AdRequest(builder1);
-        adLoader.b(request.a);
+        AdRequest request = builder1.build();
+        adLoader.loadAd(request);
         // reportLoaded runs right after the request is sent, before any result. Success and
         // failure come later from the callbacks.
         reportLoaded();

@@ -137,15 +137,15 @@ public final class MultiCallbackHolder
     }
 
     @Override
-    public androidx.core.view.c_2 c(View view, androidx.core.view.c_2 windowInsetsCompat, z_2.c_2 padding) {
+    public androidx.core.view.WindowInsetsCompat c(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat, z_2.c_2 padding) {
         SearchView searchView = (SearchView) this.owner;
         boolean rtl = z_2.g(searchView.y);
         int i = rtl ? padding.c : padding.a;
         int i2 = padding.b;
         int i3 = padding.d;
         int i4 = rtl ? padding.a : padding.c;
-        int e = windowInsetsCompat.e();
-        int f = windowInsetsCompat.f();
+        int e = windowInsetsCompat.getSystemWindowInsetLeft();
+        int f = windowInsetsCompat.getSystemWindowInsetRight();
         searchView.y.setPadding(e + i, i2, f + i4, i3);
         return windowInsetsCompat;
     }

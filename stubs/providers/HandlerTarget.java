@@ -1,0 +1,6 @@
+// Stand-in for Firebase components' deferred dependency (renamed package): takes handlers.
+package providers;
+
+public interface HandlerTarget {
+    void addHandler(ReadyHandler handler);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase components' handler of a dependency that becomes available (renamed package).
+package providers;
+
+public interface ReadyHandler {
+}
