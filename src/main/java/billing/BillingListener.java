@@ -1,8 +1,8 @@
 package billing;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.i_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Callbacks from BillingManager; both fire only when the response code is 0.
  */
 public interface BillingListener {
-  void onSetupFinished(e_2 client);
+  void onSetupFinished(BillingClient client);
 
-  void onPurchasesUpdated(i_2 billingResult, List<Purchase> purchases);
+  void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
 }

@@ -10,11 +10,11 @@ import android.content.pm.ServiceInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.e0_2;
-import com.android.billingclient.api.f_2;
 import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.i_2;
 import com.android.billingclient.api.n_2;
 import com.android.billingclient.api.v_2;
 import com.android.billingclient.api.x_2;
@@ -32,7 +32,7 @@ import java.util.Objects;
  */
 public final class BillingManager {
   public static BillingManager instance;
-  public f_2 billingClient;
+  public BillingClientImpl billingClient;
   public BillingListener listener;
 
   public static BillingManager getInstance() {
@@ -62,7 +62,7 @@ public final class BillingManager {
 
     n_2 listener = new n_2() {
       @Override
-      public void a(@NonNull i_2 billingResult,
+      public void a(@NonNull BillingResult billingResult,
                     @Nullable List<Purchase> purchases) {
         int responseCode = billingResult.a;
 
@@ -83,13 +83,13 @@ public final class BillingManager {
     if (applicationContext == null) {
       throw new IllegalArgumentException("Please provide a valid Context.");
     }
-    f_2 billingClient = new f_2(applicationContext, listener);
+    BillingClientImpl billingClient = new BillingClientImpl(applicationContext, listener);
     this.billingClient = billingClient;
 
     g_2 responseListener =
         new g_2() {
           @Override
-          public void a(@NonNull i_2 billingResult) {
+          public void a(@NonNull BillingResult billingResult) {
             int responseCode = billingResult.a;
             // Setup results other than 0 are not forwarded, so the listener never hears of a
             // failed setup.
@@ -110,13 +110,13 @@ public final class BillingManager {
     } else if (billingClient.a == 1) {
       int logLevel = zzb.a;
       y_2 logger = billingClient.f;
-      i_2 result = x_2.d;
+      BillingResult result = x_2.d;
       logger.e(BillingLogFactory.errorEntry(37, 6, result));
       responseListener.a(result);
     } else if (billingClient.a == 3) {
       int logLevel = zzb.a;
       y_2 logger = billingClient.f;
-      i_2 result = x_2.j;
+      BillingResult result = x_2.j;
       logger.e(BillingLogFactory.errorEntry(38, 6, result));
       responseListener.a(result);
     } else {
@@ -166,7 +166,7 @@ public final class BillingManager {
       billingClient.a = 0;
       zzb.d("BillingClient", "Billing service unavailable on device.");
       y_2 logger = billingClient.f;
-      i_2 result = x_2.c;
+      BillingResult result = x_2.c;
       logger.e(BillingLogFactory.errorEntry(errorCode, 6, result));
       responseListener.a(result);
     }

@@ -16,7 +16,7 @@ public final class BillingSetupListener implements billing.BillingListener {
     }
 
     @Override
-    public final void onPurchasesQueried(com.android.billingclient.api.i_2 billingResult, List<Purchase> list) {
+    public final void onPurchasesQueried(com.android.billingclient.api.BillingResult billingResult, List<Purchase> list) {
         if (!activity.dialog.isShowing() && !activity.isFinishing()) {
             DialogUtil.showDialog(activity, activity.dialog);
         }
@@ -26,7 +26,7 @@ public final class BillingSetupListener implements billing.BillingListener {
     }
 
     @Override
-    public final void onSetupFinished(com.android.billingclient.api.e_2 billingClient) {
+    public final void onSetupFinished(com.android.billingclient.api.BillingClient billingClient) {
         activity.billingClient = billingClient;
         activity.launchPurchase("", false);
     }

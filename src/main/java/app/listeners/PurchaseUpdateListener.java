@@ -5,7 +5,7 @@ import com.chat.aitiming.activity.ProActivity;
 
 import java.util.List;
 
-public final class PurchaseUpdateListener implements com.android.billingclient.api.m_2 {
+public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesResponseListener {
 
     public final ProActivity activity;
 
@@ -13,7 +13,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
         this.activity = proActivity;
     }
     @Override
-    public final void a(com.android.billingclient.api.i_2 billingResult, List<Purchase> purchases) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.a == 0) {
             if (purchases != null && purchases.size() > 0) {
                 for (Purchase purchase : purchases) {

@@ -55,7 +55,7 @@ import utils.NetworkUtils;
 
 import prefs.PreferencesStore;
 
-import logging.BillingLogFactory;
+import billinglog.BillingLogFactory;
 
 import core.AppContext;
 
@@ -175,9 +175,9 @@ public class ProActivity extends BaseActivity {
                 this.dialog = DialogUtil.showLoadingDialog(this);
                 BillingClient billingClient = this.billingClient;
                 if (billingClient != null && billingClient.b()) {
-                    QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.a();
-                    queryBuilder.a = "subs";
-                    billingClient.queryPurchasesAsync(queryBuilder.a(), new PurchasesResponseListener() {
+                    QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.newBuilder();
+                    queryBuilder.setProductType("subs");
+                    billingClient.queryPurchasesAsync(queryBuilder.build(), new PurchasesResponseListener() {
                         @Override
                         public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
                             if (billingResult.a == 0) {
@@ -214,9 +214,9 @@ public class ProActivity extends BaseActivity {
         super.onResume();
         BillingClient client = billingClient;
         if (client != null) {
-            QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.a();
-            queryBuilder.a = "inapp";
-            client.queryPurchasesAsync(queryBuilder.a(), new PurchaseUpdateListener(ProActivity.this));
+            QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.newBuilder();
+            queryBuilder.setProductType("inapp");
+            client.queryPurchasesAsync(queryBuilder.build(), new PurchaseUpdateListener(ProActivity.this));
         }
     }
 
@@ -306,7 +306,7 @@ public class ProActivity extends BaseActivity {
                                 if (!clientImpl.b()) {
                                     y_2 logger = clientImpl.f;
                                     BillingResult result = x_2.j;
-                                    logger.e(BillingLogFactory.createLog(2, 2, result));
+                                    logger.e(BillingLogFactory.errorEntry(2, 2, result));
                                     clientImpl.f(result);
                                 } else {
                                     ArrayList skuDetailsList = new ArrayList<>();
@@ -327,7 +327,7 @@ public class ProActivity extends BaseActivity {
                                         int unused = zzb.a;
                                         y_2 logger = clientImpl.f;
                                         BillingResult result = x_2.l;
-                                        logger.e(BillingLogFactory.createLog(9, 2, result));
+                                        logger.e(BillingLogFactory.errorEntry(9, 2, result));
                                         clientImpl.f(result);
                                     } else {
                                         BillingFlowParams.SubscriptionUpdateParams currentUpdate;
@@ -342,19 +342,19 @@ public class ProActivity extends BaseActivity {
                                             int unused = zzb.a;
                                             y_2 logger = clientImpl.f;
                                             BillingResult result = x_2.f;
-                                            logger.e(BillingLogFactory.createLog(18, 2, result));
+                                            logger.e(BillingLogFactory.errorEntry(18, 2, result));
                                             clientImpl.f(result);
                                         } else if (skuDetailsList.size() > 1 && !clientImpl.o) {
                                             int unused = zzb.a;
                                             y_2 logger = clientImpl.f;
                                             BillingResult result = x_2.m;
-                                            logger.e(BillingLogFactory.createLog(19, 2, result));
+                                            logger.e(BillingLogFactory.errorEntry(19, 2, result));
                                             clientImpl.f(result);
                                         } else if (!productParamsList.isEmpty() && !clientImpl.p) {
                                             int unused = zzb.a;
                                             y_2 logger = clientImpl.f;
                                             BillingResult result = x_2.o;
-                                            logger.e(BillingLogFactory.createLog(20, 2, result));
+                                            logger.e(BillingLogFactory.errorEntry(20, 2, result));
                                             clientImpl.f(result);
                                         } else {
                                             Activity launchActivity;
@@ -469,7 +469,7 @@ public class ProActivity extends BaseActivity {
                                                 if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !clientImpl.m) {
                                                     y_2 logger = clientImpl.f;
                                                     BillingResult result = x_2.n;
-                                                    logger.e(BillingLogFactory.createLog(21, 2, result));
+                                                    logger.e(BillingLogFactory.errorEntry(21, 2, result));
                                                     clientImpl.f(result);
                                                     return;
                                                 }
@@ -518,7 +518,7 @@ public class ProActivity extends BaseActivity {
                                                     BillingResult result = new BillingResult();
                                                     result.a = responseCode;
                                                     result.b = debugMessage;
-                                                    targetClient.f.e(BillingLogFactory.createLog(3, 2, result));
+                                                    targetClient.f.e(BillingLogFactory.errorEntry(3, 2, result));
                                                     targetClient.f(result);
                                                     return;
                                                 }
@@ -530,14 +530,14 @@ public class ProActivity extends BaseActivity {
                                                 int unused = zzb.a;
                                                 y_2 logger = targetClient.f;
                                                 BillingResult result = x_2.k;
-                                                logger.e(BillingLogFactory.createLog(4, 2, result));
+                                                logger.e(BillingLogFactory.errorEntry(4, 2, result));
                                                 targetClient.f(result);
                                                 return;
                                             } catch (Exception e) {
                                                 int unused = zzb.a;
                                                 y_2 logger = targetClient.f;
                                                 BillingResult result = x_2.j;
-                                                logger.e(BillingLogFactory.createLog(5, 2, result));
+                                                logger.e(BillingLogFactory.errorEntry(5, 2, result));
                                                 targetClient.f(result);
                                                 return;
                                             }
