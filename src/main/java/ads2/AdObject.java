@@ -201,7 +201,7 @@ public abstract class AdObject {
             }
             bundle.putString("key_country", countryCode);
             bundle.putString("key_lang", Locale.getDefault().getLanguage());
-            FirebaseAnalytics.getInstance(AppContext.get()).a("first_show_ads", bundle);
+            FirebaseAnalytics.getInstance(AppContext.get()).logEvent("first_show_ads", bundle);
         }
         AdCallback adCallback = this.adCallback;
         if (adCallback != null) {

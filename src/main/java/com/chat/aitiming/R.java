@@ -209,6 +209,9 @@ public final class R {
         public static final int native_from = 0x7f0a041b;
         public static final int native_icon = 0x7f0a041c;
         public static final int native_title = 0x7f0a041e;
+        public static final int options1 = 0x7f0a06a0;
+        public static final int options2 = 0x7f0a06a1;
+        public static final int options3 = 0x7f0a06a2;
         public static final int pb_bar = 0x7f0a0574;
         public static final int pop_copy_tips_tv = 0x7f0a0452;
         public static final int pop_history_delete_close_iv = 0x7f0a0453;
@@ -338,6 +341,7 @@ public final class R {
         public static final int item_language_layout = 0x7f0d00e5;
         public static final int layout_widget_progress_bar = 0x7f0d0166;
         public static final int net_dialog_progress = 0x7f0d0156;
+        public static final int pickerview_options = 0x7f0d06a0;
         public static final int pop_ad_layout = 0x7f0d015f;
         public static final int pop_copy_successful_layout = 0x7f0d0160;
         public static final int pop_history_delete_layout = 0x7f0d0161;

@@ -1,0 +1,6 @@
+// Stand-in for TopOn's area callback.
+package com.anythink.core.api;
+
+public interface AreaCallback {
+    void onResultCallback(String area);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's WheelAdapter: the items a wheel offers.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter {
+    int getItemsCount();
+}
