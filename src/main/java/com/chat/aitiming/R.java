@@ -290,6 +290,7 @@ public final class R {
         public static final int start_light_iv = 0x7f0a0502;
         public static final int start_light_tv = 0x7f0a0503;
         public static final int start_question_iv = 0x7f0a0504;
+        public static final int sure_btn = 0x7f0a0800;
         public static final int tab_rv = 0x7f0a050f;
         public static final int translation_one_tv = 0x7f0a0541;
         public static final int tv_name = 0x7f0a0551;
@@ -537,6 +538,7 @@ public final class R {
         public static final int mathematical_problem_one_str = 0x7f1301b6;
         public static final int mathematical_problem_str = 0x7f1301b7;
         public static final int no_add_tips_str = 0x7f130212;
+        public static final int please_try_again_later = 0x7f130800;
         public static final int pop_choose_action_str = 0x7f13022b;
         public static final int pop_confirm_str = 0x7f13022c;
         public static final int pop_delete_str = 0x7f13022d;
