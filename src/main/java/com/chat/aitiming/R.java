@@ -16,6 +16,7 @@ public final class R {
         public static final int colorAccent = 0x7f0600ab;
         public static final int colorPrimary = 0x7f0600ac;
         public static final int colorPrimaryDark = 0x7f0600ad;
+        public static final int common_text = 0x7f060700;
         public static final int green_color = 0x7f0600f5;
         public static final int grey_color = 0x7f0600f6;
         public static final int line_color = 0x7f0600fa;
