@@ -21,8 +21,8 @@ unpack() { # $1: list of AAR paths, $2: where their classes go, $3: "res" to com
       [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
     done
     [ "$3" = res ] && [ -d "$d/res" ] || continue
-    # aapt2-only syntax that aapt 1 rejects.
-    find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i \
+    # aapt2-only syntax that aapt 1 rejects, and android: attrs newer than the API-29 framework-res.
+    find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -e '/<attr name="android:lStar"\/>/d' \
       -e 's/<id name="\([^"]*\)"[^/]*\/>/<item type="id" name="\1"\/>/g' \
       -e 's/\(<attr name="android:[^"]*"\) format="[^"]*"/\1/g' {} +
     # Layouts that use @id/x before @+id/x: declare every id of the AAR up front.
