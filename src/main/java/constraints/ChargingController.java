@@ -3,19 +3,18 @@ package constraints;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-
-import executor.TaskExecutor;
-import model.WorkSpec;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class ChargingController extends ConstraintController {
     public ChargingController(@NonNull Context context, @NonNull TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).chargingTracker);
+        super(Trackers.getInstance(context, taskExecutor).getBatteryChargingTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.requiresCharging;
+        return workSpec.constraints.requiresCharging();
     }
 
     @Override

@@ -3,11 +3,9 @@ package constraints;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.Logger;
-import model.WorkSpec;
-import trackers.ConstraintTracker;
-import tracking.ConstraintStateListener;
-import tracking.WorkConstraintsCallback;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+
 import tracking.WorkConstraintsTracker;
 
 import java.util.ArrayList;
@@ -16,7 +14,7 @@ import java.util.ArrayList;
  * Tracks the WorkSpecs that need one constraint, listens to a shared tracker, and tells a
  * WorkConstraintsTracker which of those ids can run.
  */
-public abstract class ConstraintController<T> implements ConstraintStateListener<T> {
+public abstract class ConstraintController<T> implements androidx.work.impl.constraints.ConstraintListener<T> {
     public T mCurrentValue;
     public final ArrayList matchingIds = new ArrayList();
     public ConstraintListener mListener;
@@ -47,22 +45,9 @@ public abstract class ConstraintController<T> implements ConstraintStateListener
         if (this.matchingIds.isEmpty()) {
             this.mTracker.removeListener(this);
         } else {
-            // Register with the tracker; the first listener sets the initial state and starts tracking
-            ConstraintTracker<T> tracker = this.mTracker;
-            synchronized (tracker.lock) {
-                // add() returns false when already registered, so a repeat call pushes no state.
-                // Only the first listener reads the initial state and starts tracking.
-                if (tracker.listeners.add(this)) {
-                    if (tracker.listeners.size() == 1) {
-                        tracker.currentState = tracker.getInitialState();
-                        Logger logger = Logger.get();
-                        String.format("%s: initial state = %s", tracker.getClass().getSimpleName(), tracker.currentState);
-                        logger.debug();
-                        tracker.startTracking();
-                    }
-                    onConstraintChanged(tracker.currentState);
-                }
-            }
+            // Register with the tracker; the first listener sets the initial state and starts tracking.
+            // A repeat call pushes no state.
+            this.mTracker.addListener(this);
         }
         // This also runs when matchingIds is empty; notifyListener then returns without any
         // callback.
@@ -86,32 +71,13 @@ public abstract class ConstraintController<T> implements ConstraintStateListener
         if (value == null || isConstrained(value)) {
             ArrayList workSpecIds = this.matchingIds;
             WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker) constraintListener;
-            synchronized (constraintsTracker.lock) {
-                WorkConstraintsCallback callback = constraintsTracker.callback;
-                if (callback != null) {
-                    callback.onAllConstraintsNotMet(workSpecIds);
-                }
-            }
+            constraintsTracker.onConstraintNotMet(workSpecIds);
             return;
         }
         ArrayList workSpecIds = this.matchingIds;
         WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker) constraintListener;
-        synchronized (constraintsTracker.lock) {
-            ArrayList<String> metIds = new ArrayList<>();
-            // An id is passed on only if all of its constraints hold, not just this one. Ids
-            // failing another constraint are left out.
-            for (String workSpecId : (ArrayList<String>) workSpecIds) {
-                if (constraintsTracker.areAllConstraintsMet(workSpecId)) {
-                    Logger logger = Logger.get();
-                    String.format("Constraints met for %s", workSpecId);
-                    logger.debug();
-                    metIds.add(workSpecId);
-                }
-            }
-            WorkConstraintsCallback callback = constraintsTracker.callback;
-            if (callback != null) {
-                callback.onAllConstraintsMet(metIds);
-            }
-        }
+        // An id is passed on only if all of its constraints hold, not just this one. Ids
+        // failing another constraint are left out.
+        constraintsTracker.onConstraintMet(workSpecIds);
     }
 }

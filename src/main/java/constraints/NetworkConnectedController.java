@@ -5,20 +5,19 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.work.NetworkType;
-
-import executor.TaskExecutor;
-import model.WorkSpec;
-import trackers.Trackers;
-import tracking.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class NetworkConnectedController extends ConstraintController {
     public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.requiredNetworkType == NetworkType.CONNECTED;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
     }
 
     @Override
@@ -26,6 +25,6 @@ public final class NetworkConnectedController extends ConstraintController {
         NetworkState state = (NetworkState) value;
         // From API 26 the connection must also be validated; on older levels being connected is
         // enough.
-        return Build.VERSION.SDK_INT >= 26 ? !state.isConnected || !state.isValidated : !state.isConnected;
+        return Build.VERSION.SDK_INT >= 26 ? !state.isConnected() || !state.isValidated() : !state.isConnected();
     }
 }

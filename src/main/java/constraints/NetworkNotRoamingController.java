@@ -3,13 +3,12 @@ package constraints;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.Logger;
 import androidx.work.NetworkType;
-
-import executor.TaskExecutor;
-import logging.Logger;
-import model.WorkSpec;
-import trackers.Trackers;
-import tracking.NetworkState;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class NetworkNotRoamingController extends ConstraintController {
     static {
@@ -17,12 +16,12 @@ public final class NetworkNotRoamingController extends ConstraintController {
     }
 
     public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).networkStateTracker);
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.requiredNetworkType == NetworkType.NOT_ROAMING;
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.NOT_ROAMING;
     }
 
     @Override
@@ -30,6 +29,6 @@ public final class NetworkNotRoamingController extends ConstraintController {
         NetworkState state = (NetworkState) value;
         // Passes only when connected and not roaming. Unlike the connected and metered checks,
         // this does not depend on API level.
-        return !state.isConnected || !state.isNotRoaming;
+        return !state.isConnected() || !state.isNotRoaming();
     }
 }

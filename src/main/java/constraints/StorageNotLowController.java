@@ -3,19 +3,18 @@ package constraints;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-
-import executor.TaskExecutor;
-import model.WorkSpec;
-import trackers.Trackers;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public final class StorageNotLowController extends ConstraintController {
     public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
-        super(Trackers.getInstance(context, taskExecutor).storageNotLowTracker);
+        super(Trackers.getInstance(context, taskExecutor).getStorageNotLowTracker());
     }
 
     @Override
     public final boolean hasConstraint(@NonNull WorkSpec workSpec) {
-        return workSpec.constraints.requiresStorageNotLow;
+        return workSpec.constraints.requiresStorageNotLow();
     }
 
     @Override

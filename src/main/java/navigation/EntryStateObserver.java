@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 
-import checks.NullChecks;
-
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryStateObserver implements LifecycleEventObserver {
     public final NavController entry;
@@ -20,13 +20,15 @@ public final class EntryStateObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         NavController entry = this.entry;
-        NullChecks.checkParameterNotNull(entry, "this$0");
-        entry.s = event.getTargetState();
-        if (entry.c_4 != null) {
-            for (NavBackStackEntry backStackEntry : entry.g) {
+        Intrinsics.checkNotNullParameter(entry, "this$0");
+        entry.setHostLifecycleState$navigation_runtime_release(event.getTargetState());
+        // The controller keeps its graph private: a current destination exists exactly when a
+        // graph is set.
+        if (entry.getCurrentDestination() != null) {
+            for (NavBackStackEntry backStackEntry : entry.getCurrentBackStack().getValue()) {
                 Objects.requireNonNull(backStackEntry);
-                backStackEntry.v = event.getTargetState();
-                backStackEntry.c();
+                // sets the entry's host state and updates its lifecycle
+                backStackEntry.handleLifecycleEvent(event);
             }
         }
     }

@@ -36,7 +36,7 @@ public abstract class BroadcastObserver<StateT> {
     // iterate over a copy of the listeners
     HashSet copy = new HashSet(listeners);
     for (Iterator i = copy.iterator(); i.hasNext(); ) {
-      StateListener listener = (StateListener) i.next();
+      StateUpdateListener listener = (StateUpdateListener) i.next();
       listener.onStateUpdate(state);
     }
   }

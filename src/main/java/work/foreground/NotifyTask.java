@@ -22,6 +22,6 @@ public final class NotifyTask implements Runnable {
 
   @Override
   public final void run() {
-    service.w.notify(notificationId, notification);
+    service.notify(notificationId, notification);
   }
 }

@@ -1,25 +1,22 @@
-package app.scheduling;
+package androidx.work.impl.background.systemalarm;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.a_2;
-
-import workimpl.WorkManagerCore;
-import worklog.WorkLogger;
-import workmodel.AlarmIdInfo;
-import workmodel.AlarmIdInfoDaoImpl;
-import workmodel.PreferenceRecord;
-import workmodel.PreferenceRecordDao;
-import workmodel.PreferenceRecordDaoImpl;
-import workutils.AlarmIdGenerator;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.utils.IdGenerator;
 
 public final class AlarmScheduler {
 
-    public static final String TAG = WorkLogger.tagWithPrefix("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     public static void cancelAlarm(@NonNull final Context context,
                                    @NonNull final String workSpecId,
@@ -31,16 +28,15 @@ public final class AlarmScheduler {
                 PendingIntent.getService(
                 context,
                 alarmId,
-                a_2.b(context, workSpecId),
+                CommandHandler.createDelayMetIntent(context, workSpecId),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 
         if (pendingIntent != null && alarmManager != null) {
-            final WorkLogger responseDialogFragment = WorkLogger.get();
-            String.format(
+            final Logger logger = Logger.get();
+            logger.debug(TAG, String.format(
                     "Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
                     workSpecId,
-                    alarmId);
-            responseDialogFragment.debug();
+                    alarmId));
             alarmManager.cancel(pendingIntent);
         }
     }
@@ -55,7 +51,7 @@ public final class AlarmScheduler {
         PendingIntent pendingIntent =
                 PendingIntent.getService(context,
                         alarmId,
-                        a_2.b(context, workSpecId),
+                        CommandHandler.createDelayMetIntent(context, workSpecId),
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (alarmManager != null) {
@@ -64,12 +60,12 @@ public final class AlarmScheduler {
     }
 
     public static void scheduleAlarm(@NonNull Context context,
-                                     @NonNull WorkManagerCore workManager,
+                                     @NonNull WorkManagerImpl workManager,
                                      @NonNull String workSpecId,
                                      long triggerAt) {
-        WorkDatabase workDatabase = workManager.workDatabase;
-        AlarmIdInfoDaoImpl systemIdInfoDao = (AlarmIdInfoDaoImpl) workDatabase.t();
-        AlarmIdInfo systemIdInfo =
+        WorkDatabase workDatabase = workManager.getWorkDatabase();
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
+        SystemIdInfo systemIdInfo =
                 systemIdInfoDao.getSystemIdInfo(workSpecId);
 
         if (systemIdInfo != null) {
@@ -78,23 +74,23 @@ public final class AlarmScheduler {
 
         } else {
             int nextAlarmManagerId;
-            synchronized (AlarmIdGenerator.class) {
-                workDatabase.c();
+            synchronized (IdGenerator.class) {
+                workDatabase.beginTransaction();
                 try {
-                    Long storedId = ((PreferenceRecordDaoImpl) workDatabase.s()).getLongValue("next_alarm_manager_id");
+                    Long storedId = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
                     nextAlarmManagerId = storedId != null ? storedId.intValue() : 0;
                     // the stored id wraps back to 0 after Integer.MAX_VALUE
                     int followingId = nextAlarmManagerId != Integer.MAX_VALUE ? nextAlarmManagerId + 1 : 0;
-                    PreferenceRecordDao preferenceDao = workDatabase.s();
-                    ((PreferenceRecordDaoImpl) preferenceDao).insertPreference(
-                            new PreferenceRecord("next_alarm_manager_id", followingId));
-                    workDatabase.p();
+                    PreferenceDao preferenceDao = workDatabase.preferenceDao();
+                    preferenceDao.insertPreference(
+                            new Preference("next_alarm_manager_id", followingId));
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.m();
+                    workDatabase.endTransaction();
                 }
             }
             systemIdInfoDao.insertSystemIdInfo(
-                    new AlarmIdInfo(workSpecId, nextAlarmManagerId));
+                    new SystemIdInfo(workSpecId, nextAlarmManagerId));
             setExactAlarm(context, workSpecId, nextAlarmManagerId, triggerAt);
         }
     }
