@@ -1,5 +1,5 @@
-// Stand-in for Firebase Performance's PerfSession (one performance session).
+// Stand-in for Firebase Performance's PerfSession: only its type is named (perf/listener/SessionListener).
 package com.google.firebase.perf.session;
 
-public final class PerfSession {
+public class PerfSession {
 }
