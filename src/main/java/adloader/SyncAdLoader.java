@@ -31,7 +31,7 @@ import common.TimeUtils;
 import billing.BillingLogFactory;
 import adconfig.AdPlaceBean;
 import adconfig.AdSlotConfig;
-import we.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -220,7 +220,7 @@ public final class SyncAdLoader {
                     interstitialLoader.count = loadPosition;
                     interstitialLoader.setStyle(adPlaceBean.style);
                     interstitialLoader.listener = new AdMobInterstitialLoadForwarder(this); // 适配器回调
-                    interstitialLoader.setup();
+                    interstitialLoader.reportLoaded();
 
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     AdRequest adRequest = adRequestBuilder.build();
@@ -250,7 +250,7 @@ public final class SyncAdLoader {
                     appOpenLoader.count = loadPosition;
                     appOpenLoader.setStyle(adPlaceBean.style);
                     appOpenLoader.listener = new AdMobAppOpenLoadForwarder(this); // 适配器回调
-                    appOpenLoader.setup();
+                    appOpenLoader.reportLoaded();
 
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     AdRequest adRequest = adRequestBuilder.build();
@@ -274,7 +274,7 @@ public final class SyncAdLoader {
                     rewardedLoader.count = loadPosition;
                     rewardedLoader.setStyle(adPlaceBean.style);
                     rewardedLoader.listener = new AdMobRewardedLoadForwarder(this); // 适配器回调
-                    rewardedLoader.setup();
+                    rewardedLoader.reportLoaded();
 
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     AdRequest adRequest = adRequestBuilder.build();
@@ -380,7 +380,7 @@ public final class SyncAdLoader {
     public static void onLoadSuccess(SyncAdLoader loader, AdObject adObject) {
 
         // 获取广告位ID
-        String adPlaceId = adObject.adPlaceId;
+        String adPlaceId = adObject.placeId;
 
         // 设置当前广告位状态为非加载状态
         AdManager.getInstance().setLoading(loader.adPlaceBean, false);
@@ -419,7 +419,7 @@ public final class SyncAdLoader {
         }
 
         // 发送广告位加载成功事件
-        b_2.b().f(new LoadAdsSuccessEvent(loader.adPlaceBean.id));
+        EventBus.getDefault().post(new LoadAdsSuccessEvent(loader.adPlaceBean.id));
     }
 
     /**
@@ -476,7 +476,7 @@ public final class SyncAdLoader {
             }
 
             // 发送广告位加载失败事件
-            b_2.b().f(new LoadAdsFailedEvent(adPlaceBean.id));
+            EventBus.getDefault().post(new LoadAdsFailedEvent(adPlaceBean.id));
             // Runs after the listener and the event have been notified.
             releaseLoaders();
         }

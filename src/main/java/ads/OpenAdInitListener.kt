@@ -12,7 +12,7 @@ import com.facebook.ads.AudienceNetworkAds
 class OpenAdInitListener(private val app: MyApp, private val activity: BaseOpenAdActivity) : MyApp.InitSuccessListener {
     override fun onInitSuccess() {
         AdLog.log("sp ac on success init = ${app.isTestMode}, meta init = ${AudienceNetworkAds.isInitialized(activity)}")
-        AdManager.instance().loadAd(
+        AdManager.getInstance().load(
             "start", false,
             OpenAdLoadListener(activity)
         )

@@ -80,21 +80,28 @@ public final class AdMobNativeAdapter extends AdObject {
     public final boolean showAd(final Activity activity) {
         this.activity = activity;
         if (isAvailable()) {
-            NativeIntAd.show(activity, placeId, config.getUnitId());
+            NativeIntAd.show(activity, placeId, config.getPlacementId());
             return true;
         }
         reportShowFailed("-600");
         return false;
     }
 
+    /**
+     * Called once nativeAd and loaded2 are set.
+     */
+    public final void handleAdLoaded() {
+        reportLoadSuccess();
+    }
+
     public final void load(Context context) {
-        final String unitId = config.getUnitId();
+        final String unitId = config.getPlacementId();
         AdLoader.Builder builder = new AdLoader.Builder(AppContext.get(), unitId);
         // keep the loaded ad and mark this adapter as ready
         builder.forNativeAd(ad -> {
             nativeAd = ad;
             loaded2 = true;
-            reportLoadSuccess();
+            handleAdLoaded();
         });
 
         VideoOptions videoOptions = new VideoOptions.Builder().build();

@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import common.AppContext;
 import prefs.PreferencesStore;
 import common.TimeUtils;
-import config.AdSlotConfig;
+import adconfig.AdSlotConfig;
 import credits.CreditManager;
 import multidex.CommonUtils;
 import prefs.PrefsManager;

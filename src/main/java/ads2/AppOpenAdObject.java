@@ -7,7 +7,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import ads.AdManager;
 import callbacks.AdItemCallback;
-import config.AdSlotConfig;
+import adconfig.AdSlotConfig;
 
 public final class AppOpenAdObject extends AdObject {
     public AppOpenAd appOpenAd;

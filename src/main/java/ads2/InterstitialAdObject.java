@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.AdManager;
 import callbacks.AdItemCallback;
-import config.AdSlotConfig;
+import adconfig.AdSlotConfig;
 
 public final class InterstitialAdObject extends AdObject {
     public InterstitialAd interstitialAd;

@@ -3,12 +3,11 @@ package ads2;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.applovin.exoplayer2.a.b0_2;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import ads.AdManager;
 import callbacks.AdItemCallback;
-import config.AdSlotConfig;
+import adconfig.AdSlotConfig;
 
 public final class RewardedAdObject extends AdObject {
     public RewardedAd rewardedAd;
@@ -31,7 +30,7 @@ public final class RewardedAdObject extends AdObject {
 
     @Override
     public final boolean showAd(Activity activity) {
-        // Unlike the other ad types, this does not store activity; b0_2 receives this object. An
+        // Unlike the other ad types, this does not store activity; the reward listener grants the reward. An
         // expired ad or exception returns false without reportShowFailed.
         try {
             if (isAvailable()) {
@@ -40,7 +39,7 @@ public final class RewardedAdObject extends AdObject {
                 if (rewardedAd != null) {
                     rewardedAd.d(new RewardedFullScreenCallback(this));
                 }
-                this.rewardedAd.g(activity, new b0_2(this));
+                this.rewardedAd.g(activity, rewardItem -> grantReward());
                 return true;
             }
         } catch (Exception e) {

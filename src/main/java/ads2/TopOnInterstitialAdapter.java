@@ -54,7 +54,7 @@ public final class TopOnInterstitialAdapter extends AdObject {
             if (isAvailable()) {
                 // Registration happens before show. If show throws, the adapter stays registered
                 // and a show failure is still reported below.
-                AdManager.getInstance().register(this);
+                AdManager.getInstance().setShowingAd(this);
                 interstitial.show(activity);
                 return true;
             }
@@ -70,7 +70,7 @@ public final class TopOnInterstitialAdapter extends AdObject {
         // Sent before the SDK object even exists, so it marks the attempt, not a result.
         reportLoaded();
 
-        interstitial = new ATInterstitial(context, config.getUnitId());
+        interstitial = new ATInterstitial(context, config.getPlacementId());
         interstitial.setAdListener(new ATInterstitialExListener() {
             @Override
             public void onInterstitialAdLoaded() {

@@ -16,7 +16,7 @@ import com.anythink.nativead.api.ATNativeEventExListener;
 import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativePrepareExInfo;
 import com.anythink.nativead.api.NativeAd;
-import com.chat.aitiming.ads.R;
+import com.chat.aitiming.ads.R$layout;
 import com.chat.aitiming.ads.nativeads.full.NativeIntAd;
 import com.google.android.gms.internal.ads.zn;
 
@@ -79,7 +79,7 @@ public final class TopOnNativeAdapter extends AdObject {
         try {
             // Registration happens before the cache is checked, so it also happens when no ad is
             // cached and false is returned.
-            AdManager.getInstance().register(this);
+            AdManager.getInstance().setShowingAd(this);
             NativeAd nativeAd = nativeLoader.getNativeAd();
             if (nativeAd != null) {
                 // The previous ad is destroyed before being replaced, so at most one NativeAd is
@@ -161,23 +161,23 @@ public final class TopOnNativeAdapter extends AdObject {
                             // holds the id last written by a fill or impression callback.
                             if (Objects.equals(network, "1") && ratio < zn.e()) {
                                 setStyle(3);
-                                id = R.layout.ad_native_topon_full_layout_hi;
+                                id = R$layout.ad_native_topon_full_layout_hi;
                             } else {
-                                id = R.layout.ad_native_topon_full_layout_skip;
+                                id = R$layout.ad_native_topon_full_layout_skip;
                             }
                         } else if (style == 3) {
-                            id = R.layout.ad_native_topon_full_layout_hi;
+                            id = R$layout.ad_native_topon_full_layout_hi;
                         } else if (style == 5) {
                             double ratio = Math.random();
                             zn.e();
                             if (Objects.equals(network, "1") && ratio < zn.e()) {
                                 setStyle(3);
-                                id = R.layout.ad_native_topon_full_layout_hi;
+                                id = R$layout.ad_native_topon_full_layout_hi;
                             } else {
-                                id = R.layout.ad_native_topon_full_layout_close;
+                                id = R$layout.ad_native_topon_full_layout_close;
                             }
                         } else {
-                            id = R.layout.ad_native_topon_full_layout_normal;
+                            id = R$layout.ad_native_topon_full_layout_normal;
                         }
                         root = LayoutInflater.from(container.getContext()).inflate(id, adView, false);
                         FullNativeViewBinder.bind(
@@ -191,13 +191,13 @@ public final class TopOnNativeAdapter extends AdObject {
                         // layout, and any other style the plain big layout. Every style except 12
                         // binds through BigNativeViewBinder.
                         if (style == 11) {
-                            root = LayoutInflater.from(container.getContext()).inflate(R.layout.ad_native_topon_big_cta_layout, adView, false);
+                            root = LayoutInflater.from(container.getContext()).inflate(R$layout.ad_native_topon_big_cta_layout, adView, false);
                         } else if (style == 13) {
-                            root = LayoutInflater.from(container.getContext()).inflate(R.layout.ad_native_topon_big_top_cta_layout, adView, false);
+                            root = LayoutInflater.from(container.getContext()).inflate(R$layout.ad_native_topon_big_top_cta_layout, adView, false);
                         } else if (style == 14) {
-                            root = LayoutInflater.from(container.getContext()).inflate(R.layout.ad_native_topon_big_cta_top_layout, adView, false);
+                            root = LayoutInflater.from(container.getContext()).inflate(R$layout.ad_native_topon_big_cta_top_layout, adView, false);
                         } else {
-                            int id = b ? R.layout.ad_native_topon_big_layout : R.layout.ad_native_topon_small_layout;
+                            int id = b ? R$layout.ad_native_topon_big_layout : R$layout.ad_native_topon_small_layout;
                             root = LayoutInflater.from(container.getContext()).inflate(id, adView, false);
                         }
                         if (b) {
@@ -240,7 +240,7 @@ public final class TopOnNativeAdapter extends AdObject {
     public final boolean showAd(final Activity activity) {
         this.activity = activity;
         if (isAvailable()) {
-            NativeIntAd.show(activity, placeId, config.getUnitId());
+            NativeIntAd.show(activity, placeId, config.getPlacementId());
             return true;
         }
         reportShowFailed("-600");
@@ -248,7 +248,7 @@ public final class TopOnNativeAdapter extends AdObject {
     }
 
     public final void load(Context context) {
-        nativeLoader = new ATNative(context, config.getUnitId(), new ATNativeNetworkListener() {
+        nativeLoader = new ATNative(context, config.getPlacementId(), new ATNativeNetworkListener() {
 
             @Override
             public void onNativeAdLoaded() {

@@ -52,7 +52,7 @@ public final class TopOnRewardVideoAdapter extends AdObject {
             if (isAvailable()) {
                 // Registration happens before show, and any exception from show becomes a false
                 // return.
-                AdManager.getInstance().register(this);
+                AdManager.getInstance().setShowingAd(this);
                 rewardVideoAd.show(activity);
                 return true;
             }
@@ -65,7 +65,7 @@ public final class TopOnRewardVideoAdapter extends AdObject {
     public final void load(Context context) {
         // Sent before the SDK object exists, so it marks the attempt, not a result.
         reportLoaded();
-        rewardVideoAd = new ATRewardVideoAd(context, config.getUnitId());
+        rewardVideoAd = new ATRewardVideoAd(context, config.getPlacementId());
         rewardVideoAd.setAdSourceStatusListener(new ATAdSourceStatusListener() {
             @Override
             public void onAdSourceBiddingAttempt(ATAdInfo atAdInfo) {

@@ -15,7 +15,7 @@ import ads.AdManager;
 import ads2.AdMobNativeAdapter;
 import ads2.AdObject;
 import callbacks.AdItemCallback;
-import placement.AdPlaceBean;
+import adconfig.AdPlaceBean;
 import common.AppContext;
 
 public final class NativeAdInflater {
@@ -25,7 +25,7 @@ public final class NativeAdInflater {
      */
     public static boolean inflateAdItem(AdObject adObject, ViewGroup viewGroup, int theme, boolean isFullscreenInterstitial, AdItemCallback adItemCallback) throws Exception {
         // The ad is marked shown before any checks, so it counts even when nothing is rendered.
-        AdManager.getInstance().markShown(adObject);
+        AdManager.getInstance().setShowingAd(adObject);
         viewGroup.removeAllViews();
         viewGroup.setVisibility(0);
         if (adObject instanceof AdMobNativeAdapter) {
@@ -35,7 +35,7 @@ public final class NativeAdInflater {
                 if (adMobNativeAdapter == null || adMobNativeAdapter.nativeAd == null) {
                     return true;
                 }
-                AdPlaceBean placeBean = AdManager.getInstance().getPlaceConfig(adMobNativeAdapter.placeId);
+                AdPlaceBean placeBean = AdManager.getInstance().getAdPlace(adMobNativeAdapter.placeId);
                 int style = adMobNativeAdapter.style;
                 // Full-screen layout by style: 1 skip, 2 lucky, 3 hi, 5 close, anything else
                 // normal.

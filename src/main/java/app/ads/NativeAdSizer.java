@@ -35,7 +35,7 @@ public final class NativeAdSizer {
         if (mediaContent != null) {
             videoController = mediaContent.getVideoController();
             aspectRatio = mediaContent.getAspectRatio();
-            StringBuilder builder = androidx.activity.f_2.a("videoController.hasVideoContent = ");
+            StringBuilder builder = new StringBuilder("videoController.hasVideoContent = ");
             boolean hasVideoContent;
             synchronized (videoController.a) {
                 hasVideoContent = videoController.b != null;

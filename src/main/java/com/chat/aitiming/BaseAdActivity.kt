@@ -9,10 +9,10 @@ import ads.AdManager
 
 import prefs.PreferencesStore
 
-import u7.AnalyticsProvider
+import common.AppContext
 
 open class BaseAdActivity : BaseActivity() {
-    var firebaseAnalytics: FirebaseAnalytics = AnalyticsProvider.getAnalytics()
+    var firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(AppContext.get())
 
     override fun getLayoutId(): Int? {
         TODO("Not yet implemented")
@@ -33,7 +33,7 @@ open class BaseAdActivity : BaseActivity() {
         if (this.javaClass.simpleName == "MainActivity") {
             return
         }
-        AdManager.getInstance().show(this, "enter", false, AdShowListener(this))
+        AdManager.getInstance().showAdForPlace(this, "enter", false, AdShowListener(this))
     }
 
     /**

@@ -14,7 +14,7 @@ import com.chat.aitiming.app.MyApp
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.internal.ads.zn
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 
 import i3.BackgroundInitializer
 import i3.BackgroundInitThread
@@ -29,8 +29,8 @@ import prefs.PreferencesStore
 
 import m5.AppContext
 
-import qe.HttpClient
-import qe.HttpRequest
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 import app.analytics.AdLog
 
@@ -46,14 +46,15 @@ open class SplashActivity : BaseOpenAdActivity() {
         const val DEFAULT_VALUE: Int = 0
     }
 
+    @JvmField
     var waitingForAd: Boolean = false
 
     final override fun initViews() {
-        n_2.a_2.a.a(this).e()
+        ImmersionBar.with(this).init()
     }
 
     final override fun getLayoutId(): Int? {
-        return R.layout.activity_splash
+        return R.layout.activity_splash_layout
     }
 
     final override fun initData() {}
@@ -71,7 +72,7 @@ open class SplashActivity : BaseOpenAdActivity() {
         // A missing flag counts as new, so first-run users take the home timer path without an
         // open ad.
         if (PrefsManager.getInstance().preferences.getBoolean("key_new", true)) {
-            AdManager.getInstance().preload()
+            AdManager.getInstance().load()
             SplashHomeTimer(this).start()
         } else {
             // Stays false on this path, so onResume schedules no delayed open ad.
@@ -96,23 +97,19 @@ open class SplashActivity : BaseOpenAdActivity() {
 
         // Built once and cached in AppContext; later launches reuse the same client.
         if (AppContext.httpClient == null) {
-            val builder = HttpClient.Builder()
+            val builder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
             builder.readTimeout(30L, unit)
             builder.writeTimeout(30L, unit)
             builder.connectTimeout(30L, unit)
-            val proxy = Proxy.NO_PROXY
-            // A changed proxy invalidates the cached routes
-            if (proxy != builder.proxy) {
-                builder.routeDatabase = null
-            }
-            builder.proxy = proxy
-            AppContext.httpClient = HttpClient(builder)
+            builder.proxy(Proxy.NO_PROXY)
+            AppContext.httpClient = builder.build()
         }
         // Never null here, because the block above fills it when absent.
         val httpClient = AppContext.httpClient!!
-        val requestBuilder = HttpRequest.Builder()
-        requestBuilder.url("http://ip-api.com/json")
+        val requestBuilder = Request.Builder()
+        // The lookup's address is a setting (tests and the start command point it at the stand-in).
+        requestBuilder.url(PreferencesStore.getInstance().preferences.getString("key_ip_lookup_url", "http://ip-api.com/json")!!)
         // Enqueued asynchronously, so the IP lookup never blocks onCreate.
         FirebasePerfOkHttpClient.enqueue(httpClient.newCall(requestBuilder.build()), IpInfoCallback())
     }

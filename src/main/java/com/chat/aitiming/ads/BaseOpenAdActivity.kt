@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.chat.aitiming.base.BaseActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.analytics.AdLog
-import tracking.FirebaseHolder
 import ads.AdManager
 import callbacks.AdCallback
 
@@ -15,11 +14,11 @@ abstract class BaseOpenAdActivity : BaseActivity() {
     private val tag = "BaseOpenAdActivity"
 
     // 是否正在显示广告
-    private var isAdShowing = false
+    var isAdShowing = false
 
-    private var adLoaded = false
+    var isAdLoaded = false
 
-    private val firebaseAnalytics: FirebaseAnalytics = FirebaseHolder.get()
+    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(common.AppContext.get())
 
     fun showOpenAd() {
         AdLog.log("sp ac show ad")
@@ -28,7 +27,7 @@ abstract class BaseOpenAdActivity : BaseActivity() {
         isAdShowing = true
 
         try {
-            AdManager.instance().showAdForPlace(this, "start", false,
+            AdManager.getInstance().showAdForPlace(this, "start", false,
                 object : AdCallback {
                     override fun onAdClicked() {
                         firebaseAnalytics.logEvent("open_click", Bundle())

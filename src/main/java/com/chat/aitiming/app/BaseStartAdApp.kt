@@ -34,16 +34,16 @@ abstract class BaseStartAdApp : BaseApp(), Application.ActivityLifecycleCallback
         // SplashActivity; the name is compared as a string, so renaming that class changes the
         // check.
         if (activity != null && !adShowing && activity.javaClass.simpleName != "SplashActivity") {
-            val adManager = AdManager.instance()
+            val adManager = AdManager.getInstance()
             val startPlace = adManager.getAdPlace("start")
-            val hasCache = if (startPlace != null) adManager.isPlaceAvailable(startPlace) else false
+            val hasCache = if (startPlace != null) adManager.isAdReady(startPlace.id) else false
             var placeResponse: AdObject? = null
             if (hasCache) {
                 try {
-                    val placeBean = AdManager.instance().getAdPlace("start")
+                    val placeBean = AdManager.getInstance().getAdPlace("start")
                     // A place with status 0 is treated as having no usable cache.
                     if (placeBean != null && placeBean.status != 0) {
-                        val cachedAd = AdManager.instance().getCachedAd("start")
+                        val cachedAd = AdManager.getInstance().getCachedAd("start")
                         if (cachedAd != null) {
                             AdLog.log("adPlaceId = start has valid cache ads.")
                             placeResponse = cachedAd
@@ -55,7 +55,7 @@ abstract class BaseStartAdApp : BaseApp(), Application.ActivityLifecycleCallback
             }
 
             if (placeResponse != null) {
-                val source = placeResponse.source
+                val source = placeResponse.config
                 // Only a cached ad whose source type is "open" is shown directly; other cached
                 // types are routed through the splash screen.
                 if (source != null && TextUtils.equals(source.type, "open")) {
@@ -78,7 +78,7 @@ abstract class BaseStartAdApp : BaseApp(), Application.ActivityLifecycleCallback
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        AdManager.instance().setCurrentActivity(activity)
+        AdManager.getInstance().setCurrentActivity(activity)
     }
 
     /**
@@ -92,7 +92,7 @@ abstract class BaseStartAdApp : BaseApp(), Application.ActivityLifecycleCallback
     }
 
     override fun onActivityResumed(activity: Activity) {
-        AdManager.instance().setCurrentActivity(activity)
+        AdManager.getInstance().setCurrentActivity(activity)
     }
     override fun onActivityStopped(activity: Activity) {
     }

@@ -21,6 +21,7 @@ import adconfig.NetworkUtils
 import database.DatabaseHolder
 import dbcallback.DatabaseCallback
 import appcontext.AppContext
+import app.ads2.AdInitListener
 
 class MyApp : BaseStartAdApp() {
     @JvmField
@@ -36,13 +37,11 @@ class MyApp : BaseStartAdApp() {
             .setTestDeviceIds(listOf("YOUR_TEST_DEVICE_ID"))
             .build()
         MobileAds.setRequestConfiguration(configuration)
-        // The second initialize carries the completion listener; initListener is read when setup
-        // completes, so it must be assigned by then to be notified.
-        MobileAds.initialize(this) {
-            initListener?.onInitSuccess()
-        }
+        // The second initialize carries the completion listener, which sets isTestMode, so a splash
+        // that starts after setup loads the start ad at once instead of waiting for initListener.
+        MobileAds.initialize(this, AdInitListener(this))
 
-        val adManager = AdManager.instance()
+        val adManager = AdManager.getInstance()
         ContextCompat.getColor(this, R.color.common_text)
         adManager.debug = false
         adManager.mode = 1

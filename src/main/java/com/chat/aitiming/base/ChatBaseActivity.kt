@@ -38,7 +38,7 @@ abstract class ChatBaseActivity : BaseActivity() {
         // Ads are reloaded on every resume unless the premium flag is set; the flag defaults to
         // false.
         if (!PreferencesStore.getInstance().getBoolean("key_ad_premium_status", false)) {
-            AdManager.instance().loadAds()
+            AdManager.getInstance().load()
         }
     }
 

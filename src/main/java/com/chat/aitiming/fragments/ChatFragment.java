@@ -32,30 +32,30 @@ public class ChatFragment extends BaseFragment {
 
     public static final int NO_FLAG = 0;
 
-    @BindView
+    @BindView(R.id.ask_any_question_rlyt)
     public RelativeLayout mAskAnyQuestionRlyt;
-    @BindView
+    @BindView(R.id.writing_one_tv)
     public TextView mWritingOneTv;
-    @BindView
+    @BindView(R.id.writing_two_tv)
     public TextView mWritingTwoTv;
-    @BindView
+    @BindView(R.id.writing_three_tv)
     public TextView mWritingThreeTv;
-    @BindView
+    @BindView(R.id.email_one_tv)
     public TextView mEmailOneTv;
-    @BindView
+    @BindView(R.id.recipe_one_tv)
     public TextView mRecipeOneTv;
-    @BindView
+    @BindView(R.id.recipe_two_tv)
     public TextView mRecipeTwoTv;
-    @BindView
+    @BindView(R.id.translation_one_tv)
     public TextView mTranslationOneTv;
-    @BindView
+    @BindView(R.id.mathematical_problem_one_tv)
     public TextView mMathematicalOneTv;
-    @BindView
+    @BindView(R.id.science_one_tv)
     public TextView mScienceOneTv;
-    @BindView
+    @BindView(R.id.science_two_tv)
     public TextView mScienceTwoTv;
 
-    @BindView
+    @BindView(R.id.native_ad_view)
     public NativeAdView nativeAdView;
     @Override
     public final int getLayoutId() {
@@ -76,7 +76,7 @@ public class ChatFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         if(!NetworkUtils.isSubscribed()){
-            nativeAdView.load();
+            nativeAdView.loadAd();
         }
 
     }
@@ -90,54 +90,54 @@ public class ChatFragment extends BaseFragment {
     @SuppressLint("NonConstantResourceId")
     public void onClick(View v){
         switch (v.getId()){
-            case R.id.writing1_tv:{
+            case R.id.writing_one_tv:{
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mWritingOneTv.getText().toString(), true);
                 }
             }
             break;
 
-            case R.id.writing2_tv:{
+            case R.id.writing_two_tv:{
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mWritingTwoTv.getText().toString(), true);
                 }
             }
             break;
-            case R.id.writing3_tv:{
+            case R.id.writing_three_tv:{
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mWritingThreeTv.getText().toString(), true);
                 }
             }
             break;
-            case R.id.email_tv: {
+            case R.id.email_one_tv: {
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mEmailOneTv.getText().toString(), true);
                 }
             }
             break;
 
-            case R.id.recipe1_tv: {
+            case R.id.recipe_one_tv: {
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mRecipeOneTv.getText().toString(), true);
                 }
             }
             break;
 
-            case R.id.recipe2_tv: {
+            case R.id.recipe_two_tv: {
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mRecipeTwoTv.getText().toString(), true);
                 }
             }
             break;
 
-            case R.id.translation_tv: {
+            case R.id.translation_one_tv: {
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mTranslationOneTv.getText().toString(), true);
                 }
             }
             break;
 
-            case R.id.emotional1_tv: {
+            case R.id.ask_any_question_rlyt: {
                 if(!ClickUtils.isFastClick(v.getId())){
                     // The only shortcut that sends no text: an empty string with isAdvice false.
                     openChat("", false);
@@ -145,21 +145,21 @@ public class ChatFragment extends BaseFragment {
             }
             break;
 
-            case R.id.mathematical_tv: {
+            case R.id.mathematical_problem_one_tv: {
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mMathematicalOneTv.getText().toString(), true);
                 }
             }
             break;
 
-            case R.id.science1_tv:{
+            case R.id.science_one_tv:{
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mScienceOneTv.getText().toString(), true);
                 }
             }
             break;
 
-            case R.id.science2_tv:{
+            case R.id.science_two_tv:{
                 if(!ClickUtils.isFastClick(v.getId())){
                     openChat(mScienceTwoTv.getText().toString(), true);
                 }
@@ -177,7 +177,7 @@ public class ChatFragment extends BaseFragment {
      * once the ad closes or fails to show.
      */
     public final void openChat(String adviceStr, boolean isAdvice){
-        AdManager.getInstance().showAd(mActivity, "enter", false, new AdCallback(){
+        AdManager.getInstance().showAdForPlace(mActivity, "enter", false, new AdCallback(){
             @Override
             public void onAdClosed() {
                 Intent intent = new Intent(getContext(), ChatActivity.class);

@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told when the user clicks an ad.
+ */
+public interface AdClickListener {
+    void onAdClick();
+}
