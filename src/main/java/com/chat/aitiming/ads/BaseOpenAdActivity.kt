@@ -14,6 +14,7 @@ abstract class BaseOpenAdActivity : BaseActivity() {
     private val tag = "BaseOpenAdActivity"
 
     // 是否正在显示广告
+    @JvmField
     var isAdShowing = false
 
     var isAdLoaded = false
