@@ -37,8 +37,9 @@ import ads.AdManager;
 import status.NetworkUtils;
 import callbacks.CheckedChangeCallback;
 import callbacks.MainBillingListener;
-import checks.Checks;
+import java.util.Objects;
 import update.UpdateCheckCallback;
+import logging.LogHolder;
 
 /**
  * Main screen. It holds two tab fragments in one container and handles billing, ads and update
@@ -49,10 +50,10 @@ public class MainActivity extends BaseActivity {
     public ArrayList fragments;
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.main_frame)
     public FrameLayout mFrame;
 
-    @BindView
+    @BindView(R.id.main_rgp)
     public RadioGroup mRgp;
 
     public BillingClient playBillingClient;
@@ -94,8 +95,9 @@ public class MainActivity extends BaseActivity {
         // While this is false, the next onResume only sets it and skips the subscription query.
         // Only later resumes re-query.
         this.resumed = false;
-        BillingManager.getInstance().connect(this);
+        // The listener is set first: a client that is ready at once reports setup inside connect.
         BillingManager.getInstance().listener = new MainBillingListener(this);
+        BillingManager.getInstance().connect(this);
     }
 
     /**
@@ -151,15 +153,15 @@ public class MainActivity extends BaseActivity {
         updateManager.t = 0;
         com.google.android.play.core.appupdate.e_2 appUpdateManager = updateManager.u;
         StateUpdateListener stateListener = updateManager.w;
-        // Both locks are held while the listener is added and refresh runs, so the two happen as
-        // one step. checkNotNull throws before a null listener reaches the list.
+        // Both locks are held while the listener is added and the receiver is updated, so the two
+        // happen as one step. requireNonNull throws before a null listener reaches the list.
         synchronized (appUpdateManager) {
             BroadcastObserver observer = appUpdateManager.b;
             synchronized (observer) {
-                observer.logger.log(4, "registerListener", new Object[0]);
-                Checks.checkNotNull(stateListener, "Registered Play Core listener should not be null.");
+                LogHolder.log("registerListener");
+                Objects.requireNonNull(stateListener, "Registered Play Core listener should not be null.");
                 observer.listeners.add(stateListener);
-                observer.refresh();
+                observer.updateReceiver();
             }
         }
         updateManager.v.e(new UpdateCheckCallback(updateManager));

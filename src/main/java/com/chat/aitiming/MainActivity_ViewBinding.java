@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 
-import veldavex.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the container and the radio group, and wires four buttons to MainActivity.onClick. unbind
@@ -29,20 +29,20 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewBindingUtils.findRequiredView(source, 2131362574, "field 'mFrame'");
-        target.mFrame = ViewBindingUtils.castView(view, 2131362574, "field 'mFrame'", FrameLayout.class);
-        view = ViewBindingUtils.findRequiredView(source, 2131362577, "field 'mRgp'");
-        target.mRgp = ViewBindingUtils.castView(view, 2131362577, "field 'mRgp'", RadioGroup.class);
-        view = ViewBindingUtils.findRequiredView(source, 2131362576, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131362574, "field 'mFrame'");
+        target.mFrame = Utils.castView(view, 2131362574, "field 'mFrame'", FrameLayout.class);
+        view = Utils.findRequiredView(source, 2131362577, "field 'mRgp'");
+        target.mRgp = Utils.castView(view, 2131362577, "field 'mRgp'", RadioGroup.class);
+        view = Utils.findRequiredView(source, 2131362576, "method 'onClick'");
         view7f0a0310 = view;
         view.setOnClickListener(new ProClickListener(target));
-        view = ViewBindingUtils.findRequiredView(source, 2131362575, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131362575, "method 'onClick'");
         view7f0a030f = view;
         view.setOnClickListener(new HistoryClickListener(target));
-        view = ViewBindingUtils.findRequiredView(source, 2131362579, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131362579, "method 'onClick'");
         view7f0a0313 = view;
         view.setOnClickListener(new ShareClickListener(target));
-        view = ViewBindingUtils.findRequiredView(source, 2131362578, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131362578, "method 'onClick'");
         view7f0a0312 = view;
         view.setOnClickListener(new SettingsClickListener(target));
     }

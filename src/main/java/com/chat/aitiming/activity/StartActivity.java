@@ -14,12 +14,12 @@ import prefs.PrefsManager;
 
 public class StartActivity extends BaseActivity {
 
-  @BindView(R.id.go)
+  @BindView(R.id.go_main_tv)
   public TextView go;
 
   @Override
   public final Integer getLayoutId() {
-    return R.layout.activity_start;
+    return R.layout.activity_start_layout;
   }
 
   @Override
@@ -37,7 +37,7 @@ public class StartActivity extends BaseActivity {
   public void onClick() {
     // Clears "key_new" before leaving; apply() writes in the background.
     PrefsManager.getInstance().preferences.edit().putBoolean("key_new", false).apply();
-    LanguageActivity.r(this, "action_from_start");
+    LanguageActivity.start(this, "action_from_start");
     // Finishing here means Back from the next screen does not return to this one.
     finish();
   }

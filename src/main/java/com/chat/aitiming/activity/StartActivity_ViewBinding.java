@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 
 import veldavex.DebouncedClickListener;
-import veldavex.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.chat.aitiming.R;
 
@@ -24,8 +24,8 @@ public class StartActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.go, "field 'go' and method 'onClick'");
-    target.go = ViewBindingUtils.castView(view, R.id.go, "field 'go'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_main_tv, "field 'go' and method 'onClick'");
+    target.go = Utils.castView(view, R.id.go_main_tv, "field 'go'", TextView.class);
     goView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

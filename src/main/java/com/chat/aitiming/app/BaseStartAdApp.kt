@@ -23,7 +23,7 @@ abstract class BaseStartAdApp : BaseApp(), Application.ActivityLifecycleCallback
     var adShowing = false
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseApp>.onCreate()
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }

@@ -80,8 +80,8 @@ abstract class BaseActivity : AppCompatActivity() {
         val popupQueue = PopupQueue.SingletonHolder.INSTANCE
         val activity = activityRef!!.get()
         // Added only if absent, so repeated onCreate calls never list the same activity twice.
-        if (!popupQueue.activities.contains(activity)) {
-            popupQueue.activities.add(activity)
+        if (!popupQueue.items.contains(activity)) {
+            popupQueue.items.add(activity)
         }
         // Runs after binding, so bound views are ready; initData follows initViews.
         initViews()
@@ -92,8 +92,8 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onDestroy()
         val popupQueue = PopupQueue.SingletonHolder.INSTANCE
         val activity = activityRef!!.get()
-        if (popupQueue.activities.contains(activity)) {
-            popupQueue.activities.remove(activity)
+        if (popupQueue.items.contains(activity)) {
+            popupQueue.items.remove(activity)
         }
         if (unbinder != null) {
             unbinder?.unbind()

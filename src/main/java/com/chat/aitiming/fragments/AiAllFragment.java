@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chat.aitiming.R;
+
 import c3.EntityAdapter;
 
 import com.chat.aitiming.model.AiEntity;
@@ -21,7 +23,7 @@ import u3.BaseFragment;
 
 public class AiAllFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ai_recyclerview)
     public RecyclerView mRv;
 
     public EntityAdapter adapter;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import veldavex.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.chat.aitiming.R;
 
@@ -19,7 +19,7 @@ public class AiAllFragment_ViewBinding implements Unbinder {
 
     // R.id.rv must exist in the layout and be a RecyclerView, or binding throws here instead of
     // leaving mRv null.
-    target.mRv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rv, "field 'mRv'"), R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mRv = Utils.castView(Utils.findRequiredView(source, R.id.ai_recyclerview, "field 'mRv'"), R.id.ai_recyclerview, "field 'mRv'", RecyclerView.class);
   }
 
   @Override

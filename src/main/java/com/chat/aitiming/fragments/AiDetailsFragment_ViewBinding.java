@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import veldavex.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.chat.aitiming.R;
 
@@ -19,7 +19,7 @@ public class AiDetailsFragment_ViewBinding implements Unbinder {
 
     // R.id.rv must exist and be a RecyclerView, or binding throws rather than leaving
     // mRecyclerView null.
-    target.mRecyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rv, "field 'mRecyclerView'"), R.id.rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.ai_recyclerview, "field 'mRecyclerView'"), R.id.ai_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.chat.aitiming.R;
+
 import c3.TabAdapter;
 import c3.TabPagerAdapter;
 
@@ -34,9 +36,9 @@ public class AiFragment extends BaseFragment {
     public InputStream promptStream;
     public String promptJson = "";
 
-    @BindView
+    @BindView(R.id.ai_viewpager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tab_rv)
     public RecyclerView mTabRv;
 
     public ArrayList pages = new ArrayList<>();

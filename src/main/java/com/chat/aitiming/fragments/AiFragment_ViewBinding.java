@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import veldavex.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.chat.aitiming.R;
 
@@ -20,8 +20,8 @@ public class AiFragment_ViewBinding implements Unbinder {
 
     // Both views are required. A layout without R.id.viewpager or R.id.tab_rv throws here instead
     // of leaving the field null.
-    target.mViewPager = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.viewpager, "field 'mViewPager'"), R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mTabRv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.tab_rv, "field 'mTabRv'"), R.id.tab_rv, "field 'mTabRv'", RecyclerView.class);
+    target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.ai_viewpager, "field 'mViewPager'"), R.id.ai_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTabRv = Utils.castView(Utils.findRequiredView(source, R.id.tab_rv, "field 'mTabRv'"), R.id.tab_rv, "field 'mTabRv'", RecyclerView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.chat.aitiming.R;
 import com.chat.aitiming.ads.nativeads.small.NativeAdView;
 
-import veldavex.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Holds the views bound into a ChatFragment and undoes that binding in unbind(); a single instance
@@ -53,55 +53,55 @@ public class ChatFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.science_one_tv, "field 'mScienceOneTv' and method 'onClick'");
-    target.mScienceOneTv = ViewBindingUtils.castView(view, R.id.science_one_tv, "field 'mScienceOneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.science_one_tv, "field 'mScienceOneTv' and method 'onClick'");
+    target.mScienceOneTv = Utils.castView(view, R.id.science_one_tv, "field 'mScienceOneTv'", TextView.class);
     // Store the view before the variable is reused for the next id; unbind() reads this field.
     scienceOneView = view;
     view.setOnClickListener(new ScienceOneClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.science_two_tv, "field 'mScienceTwoTv' and method 'onClick'");
-    target.mScienceTwoTv = ViewBindingUtils.castView(view, R.id.science_two_tv, "field 'mScienceTwoTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.science_two_tv, "field 'mScienceTwoTv' and method 'onClick'");
+    target.mScienceTwoTv = Utils.castView(view, R.id.science_two_tv, "field 'mScienceTwoTv'", TextView.class);
     scienceTwoView = view;
     view.setOnClickListener(new ScienceTwoClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.writing_one_tv, "field 'mWritingOneTv' and method 'onClick'");
-    target.mWritingOneTv = ViewBindingUtils.castView(view, R.id.writing_one_tv, "field 'mWritingOneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.writing_one_tv, "field 'mWritingOneTv' and method 'onClick'");
+    target.mWritingOneTv = Utils.castView(view, R.id.writing_one_tv, "field 'mWritingOneTv'", TextView.class);
     writingOneView = view;
     view.setOnClickListener(new WritingOneClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.writing_two_tv, "field 'mWritingTwoTv' and method 'onClick'");
-    target.mWritingTwoTv = ViewBindingUtils.castView(view, R.id.writing_two_tv, "field 'mWritingTwoTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.writing_two_tv, "field 'mWritingTwoTv' and method 'onClick'");
+    target.mWritingTwoTv = Utils.castView(view, R.id.writing_two_tv, "field 'mWritingTwoTv'", TextView.class);
     writingTwoView = view;
     view.setOnClickListener(new WritingTwoClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.writing_three_tv, "field 'mWritingThreeTv' and method 'onClick'");
-    target.mWritingThreeTv = ViewBindingUtils.castView(view, R.id.writing_three_tv, "field 'mWritingThreeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.writing_three_tv, "field 'mWritingThreeTv' and method 'onClick'");
+    target.mWritingThreeTv = Utils.castView(view, R.id.writing_three_tv, "field 'mWritingThreeTv'", TextView.class);
     writingThreeView = view;
     view.setOnClickListener(new WritingThreeClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.translation_one_tv, "field 'mTranslationOneTv' and method 'onClick'");
-    target.mTranslationOneTv = ViewBindingUtils.castView(view, R.id.translation_one_tv, "field 'mTranslationOneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.translation_one_tv, "field 'mTranslationOneTv' and method 'onClick'");
+    target.mTranslationOneTv = Utils.castView(view, R.id.translation_one_tv, "field 'mTranslationOneTv'", TextView.class);
     translationOneView = view;
     view.setOnClickListener(new TranslationOneClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.email_one_tv, "field 'mEmailOneTv' and method 'onClick'");
-    target.mEmailOneTv = ViewBindingUtils.castView(view, R.id.email_one_tv, "field 'mEmailOneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.email_one_tv, "field 'mEmailOneTv' and method 'onClick'");
+    target.mEmailOneTv = Utils.castView(view, R.id.email_one_tv, "field 'mEmailOneTv'", TextView.class);
     emailOneView = view;
     view.setOnClickListener(new EmailOneClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.recipe_one_tv, "field 'mRecipeOneTv' and method 'onClick'");
-    target.mRecipeOneTv = ViewBindingUtils.castView(view, R.id.recipe_one_tv, "field 'mRecipeOneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.recipe_one_tv, "field 'mRecipeOneTv' and method 'onClick'");
+    target.mRecipeOneTv = Utils.castView(view, R.id.recipe_one_tv, "field 'mRecipeOneTv'", TextView.class);
     recipeOneView = view;
     view.setOnClickListener(new RecipeOneClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.recipe_two_tv, "field 'mRecipeTwoTv' and method 'onClick'");
-    target.mRecipeTwoTv = ViewBindingUtils.castView(view, R.id.recipe_two_tv, "field 'mRecipeTwoTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.recipe_two_tv, "field 'mRecipeTwoTv' and method 'onClick'");
+    target.mRecipeTwoTv = Utils.castView(view, R.id.recipe_two_tv, "field 'mRecipeTwoTv'", TextView.class);
     recipeTwoView = view;
     view.setOnClickListener(new RecipeTwoClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.mathematical_one_tv, "field 'mMathematicalOneTv' and method 'onClick'");
-    target.mMathematicalOneTv = ViewBindingUtils.castView(view, R.id.mathematical_one_tv, "field 'mMathematicalOneTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mathematical_problem_one_tv, "field 'mMathematicalOneTv' and method 'onClick'");
+    target.mMathematicalOneTv = Utils.castView(view, R.id.mathematical_problem_one_tv, "field 'mMathematicalOneTv'", TextView.class);
     mathematicalOneView = view;
     view.setOnClickListener(new MathematicalOneClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.ask_any_question_rlyt, "field 'mAskAnyQuestionRlyt' and method 'onClick'");
-    target.mAskAnyQuestionRlyt = ViewBindingUtils.castView(view, R.id.ask_any_question_rlyt, "field 'mAskAnyQuestionRlyt'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ask_any_question_rlyt, "field 'mAskAnyQuestionRlyt' and method 'onClick'");
+    target.mAskAnyQuestionRlyt = Utils.castView(view, R.id.ask_any_question_rlyt, "field 'mAskAnyQuestionRlyt'", RelativeLayout.class);
     askAnyQuestionView = view;
     view.setOnClickListener(new AskAnyQuestionClickListener(target));
     // The ad view gets no listener and no stored field, so unbind() only clears the fragment's
     // reference to it.
-    view = ViewBindingUtils.findRequiredView(source, R.id.nativeAdView, "field 'nativeAdView'");
-    target.nativeAdView = ViewBindingUtils.castView(view, R.id.nativeAdView, "field 'nativeAdView'", NativeAdView.class);
+    view = Utils.findRequiredView(source, R.id.native_ad_view, "field 'nativeAdView'");
+    target.nativeAdView = Utils.castView(view, R.id.native_ad_view, "field 'nativeAdView'", NativeAdView.class);
   }
 
   /**

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.ItemClickListener
-import com.applovin.exoplayer2.d.y_2
 import com.chat.aitiming.R
 import com.chat.aitiming.base.BaseActivity
 import databinding.ActivityLanguageBinding
@@ -27,17 +26,18 @@ import java.util.Locale
 class LanguageActivity : BaseActivity() {
 
     private lateinit var binding: ActivityLanguageBinding
-    private val adapter = LanguageAdapter(ArrayList())
+    val adapter = LanguageAdapter(ArrayList())
     /**
      * Used when the launching intent carries no "key_action_from" extra.
      */
-    private var actionFrom = "action_from_settings"
+    var actionFrom = "action_from_settings"
 
     companion object {
         /**
          * A null from has the same effect as "action_from_settings", because onCreate falls back
          * to that value.
          */
+        @JvmStatic
         fun start(context: Context, from: String?) {
             val intent = Intent(context, LanguageActivity::class.java)
             intent.putExtra("key_action_from", from)
@@ -90,29 +90,29 @@ class LanguageActivity : BaseActivity() {
         adapter.itemClickListener = ItemClickListener(this)
 
         val languageItems = arrayOf(
-            LanguageItem(getString(R.string.lang_en_us), "en-US", "US", R.drawable.ic_flag_en_us_1),
-            LanguageItem(getString(R.string.lang_en), "en", "GB", R.drawable.ic_flag_en_gb_1),
-            LanguageItem(getString(R.string.lang_pt), "pt-BR", "BR", R.drawable.ic_flag_pt_br_1),
-            LanguageItem(getString(R.string.lang_pt), "pt", "BR", R.drawable.ic_flag_pt_1),
-            LanguageItem(getString(R.string.lang_es), "es-MX", "MX", R.drawable.ic_flag_es_mx_1),
-            LanguageItem(getString(R.string.lang_es), "es", "MX", R.drawable.ic_flag_es_1),
-            LanguageItem(getString(R.string.lang_de), "de", "DE", R.drawable.ic_flag_de_1),
-            LanguageItem(getString(R.string.lang_fr), "fr", "FR", R.drawable.ic_flag_fr_1),
-            LanguageItem(getString(R.string.lang_ja), "ja", "JP", R.drawable.ic_flag_ja_1),
-            LanguageItem(getString(R.string.lang_ko), "ko", "KR", R.drawable.ic_flag_ko_1),
-            LanguageItem(getString(R.string.lang_id), "id", "ID", R.drawable.ic_flag_in_1),
-            LanguageItem(getString(R.string.lang_ru), "ru", "RU", R.drawable.ic_flag_ru_1),
-            LanguageItem(getString(R.string.lang_ar), "ar", "SA", R.drawable.ic_flag_ar_1),
-            LanguageItem(getString(R.string.lang_fa), "fa", "IR", R.drawable.ic_flag_fa_1),
-            LanguageItem(getString(R.string.lang_it), "it", "IT", R.drawable.ic_flag_it_1),
-            LanguageItem(getString(R.string.lang_ms), "ms", "MYS", R.drawable.ic_flag_ms_my_1),
-            LanguageItem(getString(R.string.lang_hi), "hi", "IND", R.drawable.ic_flag_hi_in_1),
-            LanguageItem(getString(R.string.lang_nl), "nl", "NL", R.drawable.ic_flag_nl_1),
-            LanguageItem(getString(R.string.lang_no), "no", "NO", R.drawable.ic_flag_no_1),
-            LanguageItem(getString(R.string.lang_sv), "sv", "SV", R.drawable.ic_flag_sv_1),
-            LanguageItem(getString(R.string.lang_vi), "vi", "VI", R.drawable.ic_flag_vi_1),
+            LanguageItem(getString(R.string.lang_en_us), "en-US", "US", R.drawable.ic_lang_en_us),
+            LanguageItem(getString(R.string.lang_en), "en", "GB", R.drawable.ic_lang_en),
+            LanguageItem(getString(R.string.lang_pt), "pt-BR", "BR", R.drawable.ic_lang_pt_br),
+            LanguageItem(getString(R.string.lang_pt), "pt", "BR", R.drawable.ic_lang_pt),
+            LanguageItem(getString(R.string.lang_es), "es-MX", "MX", R.drawable.ic_lang_es_mx),
+            LanguageItem(getString(R.string.lang_es), "es", "MX", R.drawable.ic_lang_es),
+            LanguageItem(getString(R.string.lang_de), "de", "DE", R.drawable.ic_lang_de),
+            LanguageItem(getString(R.string.lang_fr), "fr", "FR", R.drawable.ic_lang_fr),
+            LanguageItem(getString(R.string.lang_ja), "ja", "JP", R.drawable.ic_lang_ja),
+            LanguageItem(getString(R.string.lang_ko), "ko", "KR", R.drawable.ic_lang_ko),
+            LanguageItem(getString(R.string.lang_id), "id", "ID", R.drawable.ic_lang_id),
+            LanguageItem(getString(R.string.lang_ru), "ru", "RU", R.drawable.ic_lang_ru),
+            LanguageItem(getString(R.string.lang_ar), "ar", "SA", R.drawable.ic_lang_ar),
+            LanguageItem(getString(R.string.lang_fa), "fa", "IR", R.drawable.ic_lang_fa),
+            LanguageItem(getString(R.string.lang_it), "it", "IT", R.drawable.ic_lang_it),
+            LanguageItem(getString(R.string.lang_ms), "ms", "MYS", R.drawable.ic_lang_ms),
+            LanguageItem(getString(R.string.lang_hi), "hi", "IND", R.drawable.ic_lang_hi),
+            LanguageItem(getString(R.string.lang_nl), "nl", "NL", R.drawable.ic_lang_nl),
+            LanguageItem(getString(R.string.lang_no), "no", "NO", R.drawable.ic_lang_no),
+            LanguageItem(getString(R.string.lang_sv), "sv", "SV", R.drawable.ic_lang_sv),
+            LanguageItem(getString(R.string.lang_vi), "vi", "VI", R.drawable.ic_lang_vi),
             LanguageItem(getString(R.string.lang_th), "th", "TH", 2131231311),
-            LanguageItem(getString(R.string.lang_zh), "zh", "CN", R.drawable.ic_flag_zh_cn_1)
+            LanguageItem(getString(R.string.lang_zh), "zh", "CN", R.drawable.ic_lang_zh)
         )
         // Copied into a mutable list so sortWith can reorder it in place.
         val items = languageItems.toMutableList()
@@ -143,7 +143,7 @@ class LanguageActivity : BaseActivity() {
         adapter.setNewData(items)
 
         binding.saveButton.setOnClickListener(SaveClickListener(this))
-        binding.nativeAd.setOnAdsCallback(y_2.v)
+        binding.nativeAd.setOnAdsCallback { _ -> }
     }
 
     /**

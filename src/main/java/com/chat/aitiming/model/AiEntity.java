@@ -1,8 +1,8 @@
 package com.chat.aitiming.model;
 
-import entity.AbstractSectionEntity;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
-public class AiEntity extends AbstractSectionEntity {
+public class AiEntity extends JSectionEntity {
     /**
      * The two type values are 0 and 1.
      */

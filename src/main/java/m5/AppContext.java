@@ -1,0 +1,13 @@
+package m5;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The HTTP client the splash builds once for the IP lookup.
+ */
+public final class AppContext {
+    public static OkHttpClient httpClient;
+
+    private AppContext() {
+    }
+}
