@@ -4,13 +4,15 @@ import callbacks.AdCallback;
 
 import com.chat.aitiming.R;
 import com.chat.aitiming.activity.ChatActivity;
+import com.chat.aitiming.activity.RewardAdHelper;
 
-public final class AdEventListener implements AdCallback {
+public final class AdEventListener extends RewardAdHelper.RewardCallback implements AdCallback {
 
 
     public final ChatActivity activity;
 
     public AdEventListener(ChatActivity activity) {
+        super(new RewardAdHelper(activity));
         this.activity = activity;
     }
 
@@ -33,8 +35,8 @@ public final class AdEventListener implements AdCallback {
     @Override
     public final void onAdFailed(String reason) {
         activity.setAdShowing(false);
-        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-            activity.loadingDialog.dismiss();
+        if (activity.creditsDialog != null && activity.creditsDialog.isShowing()) {
+            activity.creditsDialog.dismiss();
         }
         activity.showToast(activity.getResources().getString(R.string.please_try_again_later));
     }

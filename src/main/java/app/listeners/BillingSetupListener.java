@@ -16,7 +16,7 @@ public final class BillingSetupListener implements billing.BillingListener {
     }
 
     @Override
-    public final void onPurchasesQueried(com.android.billingclient.api.BillingResult billingResult, List<Purchase> list) {
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> list) {
         if (!activity.dialog.isShowing() && !activity.isFinishing()) {
             DialogUtil.showDialog(activity, activity.dialog);
         }

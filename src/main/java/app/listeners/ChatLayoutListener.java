@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.widget.o0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chat.aitiming.activity.ChatActivity;
@@ -25,7 +24,8 @@ public final class ChatLayoutListener implements View.OnLayoutChangeListener {
         // the layout got shorter than before
         if (i4 < i8) {
             RecyclerView recyclerView = chatActivity.mRv;
-            recyclerView.postDelayed(new o0_2(chatActivity, 3), 10L);
+            // Keeps the newest message in view above the keyboard.
+            recyclerView.postDelayed(() -> recyclerView.scrollToPosition(chatActivity.messages.size() - 1), 10L);
         }
     }
 }

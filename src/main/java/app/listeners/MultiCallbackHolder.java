@@ -5,11 +5,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
 import android.widget.AutoCompleteTextView;
 
 import androidx.core.view.ViewCompat;
 
-import accessibility.TouchExplorationStateChangeListener;
 import adapterlisteners.ItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.rating.RatingPopupManager;
@@ -29,6 +29,7 @@ import com.applovin.exoplayer2.l.p_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chat.aitiming.R;
 import com.chat.aitiming.activity.ChatActivity;
+import com.chat.aitiming.activity.ClipboardListener;
 import com.chat.aitiming.activity.LanguageSettingActivity;
 import com.chat.aitiming.model.ChatListEntity;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -82,25 +83,25 @@ public final class MultiCallbackHolder
         int i2 = ChatActivity.defaultPosition;
         Objects.requireNonNull(chatActivity);
         switch (view.getId()) {
-            case R.id.tv_copy:
+            case R.id.adapter_chat_list_copy_tv:
                 if (!chatActivity.isSending) {
                     ClipboardManager clipboardManager = (ClipboardManager) chatActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ((ChatListEntity) chatActivity.messages.get(i)).getMsgTable().content));
-                    clipboardManager.addPrimaryClipChangedListener(new ChatActivity.ClipboardListener(chatActivity));
+                    clipboardManager.addPrimaryClipChangedListener(new ClipboardListener(chatActivity));
                     return;
                 }
                 return;
-            case R.id.tv_delete:
+            case R.id.adapter_chat_list_delete_tv:
                 if (!chatActivity.isSending) {
                     if (!chatActivity.deletePopup.isShowing() && !chatActivity.isFinishing()) {
-                        chatActivity.deletePopup.showAtLocation(chatActivity.findViewById(R.id.chat_root), 17, 0, 0);
+                        chatActivity.deletePopup.showAtLocation(chatActivity.<View>findViewById(R.id.chat_title_tv), 17, 0, 0);
                         RatingPopupManager.getInstance().applyWindowAlpha(chatActivity, 0.6f);
                     }
                     chatActivity.selectedIndex = i;
                     return;
                 }
                 return;
-            case R.id.tv_listen:
+            case R.id.adapter_chat_list_read_tv:
                 if (!chatActivity.isSending) {
                     String str = ((ChatListEntity) chatActivity.messages.get(i)).getMsgTable().content;
                     TextToSpeech textToSpeech = TtsHolder.tts;
@@ -113,7 +114,7 @@ public final class MultiCallbackHolder
                 } else {
                     return;
                 }
-            case R.id.tv_share:
+            case R.id.adapter_chat_list_share_tv:
                 if (!chatActivity.isSending) {
                     ShareUtil.shareText(chatActivity, ((ChatListEntity) chatActivity.messages.get(i)).getMsgTable().content);
                     return;

@@ -6,6 +6,7 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
@@ -64,13 +65,13 @@ public final class StreamResponseTask implements Runnable {
                 currentCredits -= deduction;
                 SharedPreferences.Editor editor = PrefsManager.getInstance().preferences.edit();
                 editor.putInt("key_current_credits", currentCredits).apply();
-                owner.activity.mRemainTv.setText(CreditManager.getCredits() + " " + owner.activity.getResources().getString(R.string.credits_left));
+                owner.activity.mRemainTv.setText(CreditManager.getCredits() + " " + owner.activity.getResources().getString(R.string.chat_free_remain_str));
                 owner.activity.isScreenshot = true;
             }
         }
 
         owner.activity.lastTime = System.currentTimeMillis();
-        owner.activity.adapter.m();
+        owner.activity.adapter.removeAllFooterView();
 
 
         ChatStreamMode streamResponseEntity = JSON.parseObject(json, ChatStreamMode.class);
@@ -182,9 +183,9 @@ public final class StreamResponseTask implements Runnable {
                 ConfigStore.sharedPreferences.edit().putInt("chat_number", number).commit();
                 if (ConfigStore.getChatCount(owner.activity) == 3) {
                     if(!ConfigStore.getBoolean(owner.activity, "isShowScoringPop")) {
-                        PopupWindow scoringPop = ScoringPopupFactory.create(owner.activity,  null);
+                        PopupWindow scoringPop = ScoringPopupFactory.createScoringPopup(owner.activity,  null);
                         if (!owner.activity.isFinishing()) {
-                            scoringPop.showAtLocation(owner.activity.findViewById(R.id.chat_root), Gravity.CENTER, 0, 0);
+                            scoringPop.showAtLocation(owner.activity.<View>findViewById(R.id.chat_title_tv), Gravity.CENTER, 0, 0);
                             RatingPopupManager.getInstance().applyWindowAlpha(owner.activity, 0.6f);
                         }
                     }
@@ -195,7 +196,7 @@ public final class StreamResponseTask implements Runnable {
                     int credits = CreditManager.getCredits();
                     if (credits <= 0) {
                         if (!owner.activity.isFinishing()) {
-                            owner.activity.paywallPopup.showAtLocation(owner.activity.findViewById(R.id.chat_root), Gravity.CENTER, 0, 0);
+                            owner.activity.paywallPopup.showAtLocation(owner.activity.<View>findViewById(R.id.chat_title_tv), Gravity.CENTER, 0, 0);
                             RatingPopupManager.getInstance().applyWindowAlpha(owner.activity, 0.6f);
                         }
                     }

@@ -22,6 +22,7 @@ public final class PickerOptions {
     public int textColorCenter = Color.parseColor("#057DFF");
     public int textColorFocus = Color.WHITE;
     public int dividerColor = Color.parseColor("#F5F5F5");
+    public int backgroundColor = Color.WHITE;
     public int textSize = 9;
     // 文字字体类型
     public Typeface typeface = Typeface.MONOSPACE;

@@ -30,8 +30,6 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -90,18 +88,22 @@ import listeners.BackCallback;
 import callback.EventCallback;
 import sse.EventSourceHolder;
 import sse.SseListener;
-import event.MessageEvent;
+import events.PurchaseSuccessEvent;
+import app.listeners.AdEventListener;
+import app.listeners.StreamResponseTask;
 
-import m5.h_2;
-
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.internal.sse.RealEventSource;
+import okhttp3.sse.EventSource;
+import okhttp3.sse.EventSourceListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import qe.a0_2;
-import qe.x_2;
-import qe.y_2;
-import qe.z_2;
 
 import wheel.QueryInfoStore;
 import listener.PickerCallback;
@@ -111,9 +113,6 @@ import picker.PickerSelectListener;
 import picker.PickerViews;
 
 import logging.LogHolder;
-
-import we.b_2;
-import we.i_2;
 
 /**
  * 聊天使用形式 Trending Topics、advice、Ai Character
@@ -130,15 +129,15 @@ public class ChatActivity extends BaseAdActivity {
     public ImageView mScreenshotIv;
     @BindView(2131362382)
     public ImageView mVoiceIv;
-    @BindView(R.id.et_input)
+    @BindView(R.id.chat_input_edt)
     public EditText mInputEdt;
     @BindView(2131362374)
     public ImageView mRefreshIv;
     @BindView(2131362378)
     public ImageView mSendIv;
-    @BindView(R.id.cbx_sound)
+    @BindView(R.id.chat_sound_cbx)
     public CheckBox mSoundCbx;
-    @BindView(R.id.rv_chat)
+    @BindView(R.id.chat_rv)
     public RecyclerView mRv;
     @BindView(2131362375)
     public TextView mRemainTv;
@@ -204,8 +203,8 @@ public class ChatActivity extends BaseAdActivity {
                 startActivity(new Intent(ChatActivity.this, ProActivity.class));
                 break;
             case 2131361928:
-                loadingDialog = DialogUtil.showLoadingDialog(ChatActivity.this);
-                AdManager.getInstance().showRewardAd("reward", true, new RewardAdListener(ChatActivity.this));
+                creditsDialog = DialogUtil.showLoadingDialog(ChatActivity.this);
+                AdManager.getInstance().showAdForPlace(ChatActivity.this, "reward", true, new AdEventListener(ChatActivity.this));
                 break;
             case 2131362899:
                 this.deletePopup.dismiss();
@@ -256,7 +255,7 @@ public class ChatActivity extends BaseAdActivity {
                 PickerCallback pickerCallback = new PickerCallback() {};
                 PickerOptions options = new PickerOptions();
                 options.context = ChatActivity.this;
-                options.selectListener = pickerCallback;
+                options.optionsListener = pickerCallback;
                 options.dividerColor = Color.parseColor("#1AFFFFFF");
                 options.textColorCenter = getResources().getColor(2131099894);
                 options.textColorOut = getResources().getColor(2131099893);
@@ -380,8 +379,8 @@ public class ChatActivity extends BaseAdActivity {
 
     @Override
     public final void initViews() {
-        // Registered here and unregistered with l(this) in onDestroy. Each call needs its pair.
-        b_2.b().j(this);
+        // Registered here and unregistered in onDestroy. Each call needs its pair.
+        EventBus.getDefault().register(this);
 
         //set up copy view
         View copy_view = LayoutInflater.from(this).inflate(2131558752, null);
@@ -443,7 +442,7 @@ public class ChatActivity extends BaseAdActivity {
         mRv.setLayoutManager(layoutManager);
         adapter = new MessageAdapter(messages);
 
-        ((SimpleItemAnimator) mRv.getItemAnimator()).g = false;
+        ((SimpleItemAnimator) mRv.getItemAnimator()).setSupportsChangeAnimations(false);
         mRv.setAdapter(adapter);
         //loading view
         footerView = LayoutInflater.from(this).inflate(2131558624, null);
@@ -459,7 +458,7 @@ public class ChatActivity extends BaseAdActivity {
         AnimationDrawable ad2 = (AnimationDrawable) loadingIv.getBackground();
         ad2.start();
 
-        adapter.animationEnable = true;
+        adapter.setAnimationEnable(true);
 
         mInputEdt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -474,9 +473,9 @@ public class ChatActivity extends BaseAdActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Send is enabled only for non-empty text for which h_2.C returns false, and never
-                // while a reply is streaming.
-                if (TextUtils.isEmpty(s.toString()) || h_2.C(s.toString())) {
+                // Send is enabled only for text that is not blank, and never while a reply is
+                // streaming.
+                if (TextUtils.isEmpty(s.toString()) || s.toString().trim().isEmpty()) {
                     mSendIv.setEnabled(false);
                     mSendIv.setImageResource(2131755078);
                 } else {
@@ -582,8 +581,8 @@ public class ChatActivity extends BaseAdActivity {
     /**
      * Delivered on the main thread because it changes view visibility.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(PurchaseSuccessEvent event) {
         if (TextUtils.equals("pay_success", "pay_success")) {
             mRemainTv.setVisibility(View.GONE);
         }
@@ -592,7 +591,7 @@ public class ChatActivity extends BaseAdActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         if (TtsHolder.tts != null) {
             TtsHolder.tts.stop();
             TtsHolder.tts.shutdown();
@@ -734,7 +733,7 @@ public class ChatActivity extends BaseAdActivity {
                 break;
             case 2131362375:
                 if (!isFinishing()) {
-                    paywallPopup.showAtLocation(findViewById(2131362381), Gravity.CENTER, 0, 0);
+                    paywallPopup.showAtLocation(this.<View>findViewById(2131362381), Gravity.CENTER, 0, 0);
                     RatingPopupManager.getInstance().applyWindowAlpha(this, 0.6f);
                 }
                 break;
@@ -767,7 +766,7 @@ public class ChatActivity extends BaseAdActivity {
                     inputMethodManager.hideSoftInputFromWindow(view1.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 if (!isFinishing()) {
-                    speechPopup.showAtLocation(findViewById(2131362381), Gravity.BOTTOM, 0, 0);
+                    speechPopup.showAtLocation(this.<View>findViewById(2131362381), Gravity.BOTTOM, 0, 0);
                     RatingPopupManager.getInstance().applyWindowAlpha(this, 0.6f);
                 }
                 break;
@@ -786,7 +785,10 @@ public class ChatActivity extends BaseAdActivity {
                 }
             });
             if (!isFinishing()) {
-                findViewById(2131362381).post(new y0_2(this, popupWindow, 4));
+                findViewById(2131362381).post(() -> {
+                    popupWindow.showAtLocation(this.<View>findViewById(2131362381), Gravity.CENTER, 0, 0);
+                    RatingPopupManager.getInstance().applyWindowAlpha(this, 0.6f);
+                });
             }
 
         } else {
@@ -815,7 +817,10 @@ public class ChatActivity extends BaseAdActivity {
 
     public PopupWindow paywallPopup;
     public Timer timer;
-    public Dialog loadingDialog;
+    /**
+     * The loading dialog shown while the rewarded ad is fetched; the reward or a failure closes it.
+     */
+    public Dialog creditsDialog;
     /**
      * Counts sends made with credits left, to space out interstitials.
      */
@@ -849,7 +854,7 @@ public class ChatActivity extends BaseAdActivity {
                 // Every Nth credited send shows an interstitial. With the default of 2, those are
                 // sends 2, 4 and 6. The interval must be non-zero, since the modulo divides by it.
                 if (adCounter % PreferencesStore.getInstance().getInt("key_ads_interval", 2) == 0) {
-                    AdManager.getInstance().showInterstitialAd(this, "enter", false, new AdCallback() {
+                    AdManager.getInstance().showAdForPlace(this, "enter", false, new AdCallback() {
                         @Override
                         public void onAdFailed(String errorMsg) {
                         }
@@ -875,7 +880,7 @@ public class ChatActivity extends BaseAdActivity {
                     findViewById(2131362381).post(new Runnable() {
                         @Override
                         public void run() {
-                            paywallPopup.showAtLocation(findViewById(2131362381), Gravity.CENTER, 0, 0);
+                            paywallPopup.showAtLocation(ChatActivity.this.<View>findViewById(2131362381), Gravity.CENTER, 0, 0);
                             RatingPopupManager.getInstance().applyWindowAlpha(ChatActivity.this, 0.6f);
                         }
                     });
@@ -891,26 +896,9 @@ public class ChatActivity extends BaseAdActivity {
         mSendIv.setImageResource(2131755078);
         //添加定位Footer View
         adapter.removeAllFooterView();
-        if (adapter.mFooterLayout == null) {
-            adapter.mFooterLayout = new LinearLayout(footerView.getContext());
-            adapter.mFooterLayout.setOrientation(LinearLayout.VERTICAL);
-            adapter.mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        }
-        adapter.mFooterLayout.addView(footerView, adapter.mFooterLayout.getChildCount());
-        // An insert is announced only when this is the footer's first child and no empty view is
-        // shown. Example: with 4 messages the footer lands at position 4, right after the last
-        // one.
-        if (adapter.mFooterLayout.getChildCount() == 1) {
-            int footerPosition;
-            if (adapter.hasEmptyView()) {
-                footerPosition = -1;
-            } else {
-                footerPosition = adapter.data.size();
-            }
-            if (footerPosition != -1) {
-                adapter.notifyItemInserted(footerPosition);
-            }
-        }
+        // The footer lands right after the last message. Example: with 4 messages it is at
+        // position 4.
+        adapter.addFooterView(footerView);
         startTime = System.currentTimeMillis();
         ArrayList<ChatRequest.ConversationDTO> conversationDTOList = new ArrayList<>();
         ArrayList<String> preQuestions = new ArrayList<>();
@@ -946,32 +934,83 @@ public class ChatActivity extends BaseAdActivity {
         };
         Gson gson = new Gson();
         String body = gson.toJson(request);
-        LogHolder.log(c0_2.c("---- AI请求数据 = ", body));
-        a0_2 requestBody = a0_2.c(x_2.e.b("application/json"), body);
-        z_2.a_2 requestBuilder = new z_2.a_2();
-        requestBuilder.d("POST", requestBody);
-        requestBuilder.c.a("Content-Type", "application/json");
+        LogHolder.log("---- AI请求数据 = " + body);
+        RequestBody requestBody = RequestBody.create(body, MediaType.get("application/json"));
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.method("POST", requestBody);
+        requestBuilder.addHeader("Content-Type", "application/json");
         // Asks for a server-sent event stream instead of a single JSON reply.
-        requestBuilder.c.a("Accept", "text/event-stream");
-        requestBuilder.c.a("package", "com.chat.aitiming");
-        requestBuilder.c.a("platform", "android");
-        requestBuilder.e("https://chat.backend.example/chat_stream");
-        z_2 httpRequest = requestBuilder.a();
-        SseListener sseListener = new SseListener(eventCallback, this);
+        requestBuilder.addHeader("Accept", "text/event-stream");
+        requestBuilder.addHeader("package", "com.chat.aitiming");
+        requestBuilder.addHeader("platform", "android");
+        requestBuilder.url("https://chat.backend.example/chat_stream");
+        Request httpRequest = requestBuilder.build();
+        SseListener sseListener = new SseListener(eventCallback, this, query, stringBuffer);
         // Kept in the static holder so stopEventSource can cancel it. A new send replaces the
         // stored reference.
         RealEventSource eventSource = EventSourceHolder.eventSource = new RealEventSource(httpRequest, sseListener);
-        y_2 client;
+        OkHttpClient client;
         synchronized (EventSourceHolder.class) {
-            y_2.a_2 clientBuilder = new y_2.a_2();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.DAYS;
-            clientBuilder.b(1L, unit);
-            clientBuilder.a(1L, unit);
-            clientBuilder.c(1L, unit);
-            client = new y_2(clientBuilder);
+            clientBuilder.connectTimeout(1L, unit);
+            clientBuilder.readTimeout(1L, unit);
+            clientBuilder.writeTimeout(1L, unit);
+            client = clientBuilder.build();
         }
         eventSource.connect(client);
     }
 
     public static final int defaultPosition = 0;
+
+    /**
+     * Set once the current answer has been charged a credit; cleared when the answer ends.
+     */
+    public boolean isScreenshot = false;
+    /**
+     * Set while the question flow's questions are still to be saved with the session.
+     */
+    public boolean hasQuestions = false;
+
+    /**
+     * The chat stream's listener: each server-sent event goes, on the main thread, to a
+     * StreamResponseTask with the answer built so far and the query it answers.
+     */
+    public static class StreamListener extends EventSourceListener {
+        public final EventCallback callback;
+        public final ChatActivity activity;
+        public final String query;
+        public final StringBuffer answer;
+
+        public StreamListener(EventCallback callback, ChatActivity activity, String query, StringBuffer answer) {
+            this.callback = callback;
+            this.activity = activity;
+            this.query = query;
+            this.answer = answer;
+        }
+
+        @Override
+        public void onEvent(EventSource eventSource, String id, String type, String data) {
+            callback.onEvent(data);
+            activity.runOnUiThread(new StreamResponseTask(this, data, answer, query));
+        }
+
+        /**
+         * A stream that fails (or is cancelled) ends the send: the loading footer goes and the
+         * screen takes input again.
+         */
+        @Override
+        public void onFailure(EventSource eventSource, Throwable t, Response response) {
+            activity.runOnUiThread(() -> {
+                if (!activity.isFinishing()) {
+                    activity.isSending = false;
+                    activity.isScreenshot = false;
+                    activity.isCopying = false;
+                    activity.adapter.removeAllFooterView();
+                    activity.mSendIv.setEnabled(activity.mInputEdt.getText().toString().trim().length() > 0);
+                    activity.mSendIv.setImageResource(activity.mSendIv.isEnabled() ? 2131755077 : 2131755078);
+                }
+            });
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.chat.aitiming.activity;
 
 import android.content.ClipboardManager;
 import android.view.Gravity;
+import android.view.View;
 
 import app.rating.RatingPopupManager;
 
@@ -20,7 +21,7 @@ public final class ClipboardListener implements ClipboardManager.OnPrimaryClipCh
         if (activity.countDownTimer != null && !activity.copyPopup.isShowing()) {
             activity.countDownTimer.start();
             if (!activity.isFinishing()) {
-                activity.copyPopup.showAtLocation(activity.findViewById(2131362381), Gravity.BOTTOM, 0, 40);
+                activity.copyPopup.showAtLocation(activity.<View>findViewById(2131362381), Gravity.BOTTOM, 0, 40);
                 RatingPopupManager.getInstance().applyWindowAlpha(activity, 0.6f);
             }
         }

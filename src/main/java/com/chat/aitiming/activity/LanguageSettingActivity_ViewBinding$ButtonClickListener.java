@@ -2,7 +2,7 @@ package com.chat.aitiming.activity;
 
 import android.view.View;
 
-import internal.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the confirm button to the same onClick handler as the image.

@@ -2,7 +2,7 @@ package com.chat.aitiming.activity;
 
 import android.view.View;
 
-import internal.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on the confirm image to the activity's shared onClick handler.

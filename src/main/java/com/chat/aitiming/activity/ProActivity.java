@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
-
 import app.listeners.BillingSetupListener;
 import app.listeners.PurchaseRecoveryNotifier;
 import app.listeners.PurchaseUpdateListener;
@@ -44,7 +42,6 @@ import com.android.billingclient.api.j0_2;
 import com.android.billingclient.api.k0_2;
 import com.android.billingclient.api.x_2;
 import com.android.billingclient.api.y_2;
-import com.applovin.exoplayer2.video.p_2;
 import com.chat.aitiming.R;
 import com.chat.aitiming.base.BaseActivity;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -69,31 +66,30 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-
 public class ProActivity extends BaseActivity {
-    @BindView(R.id.mPayLlyt)
+    @BindView(R.id.pro_pay_llyt)
     public LinearLayout mPayLlyt;
     public BillingClient billingClient;
     public Dialog dialog;
-    @BindView(R.id.mMonth12Llyt)
+    @BindView(R.id.pro_pay_12_month_llyt)
     public LinearLayout mMonth12Llyt;
-    @BindView(R.id.mMonth6Llyt)
+    @BindView(R.id.pro_pay_6_month_llyt)
     public LinearLayout mMonth6Llyt;
-    @BindView(R.id.m6MonthsTipsTv)
+    @BindView(R.id.pro_pay_6_months_tips_tv)
     public TextView m6MonthsTipsTv;
-    @BindView(R.id.m6MonthsTv)
+    @BindView(R.id.pro_pay_6_months_tv)
     public TextView m6MonthsTv;
-    @BindView(R.id.mWeekLlyt)
+    @BindView(R.id.pro_pay_1_week_llyt)
     public LinearLayout mWeekLlyt;
-    @BindView(R.id.m12MonthsTv)
+    @BindView(R.id.pro_pay_12_months_tv)
     public TextView m12MonthsTv;
-    @BindView(R.id.m12MonthsTipsTv)
+    @BindView(R.id.pro_pay_12_months_tips_tv)
     public TextView m12MonthsTipsTv;
-    @BindView(R.id.mWeekTv)
+    @BindView(R.id.pro_pay_1_week_tv)
     public TextView mWeekTv;
     public String selectedToken = "";
     public static final int DEFAULT_CODE = 0;
@@ -118,16 +114,17 @@ public class ProActivity extends BaseActivity {
         monthToken = getIntent().getStringExtra("monthToken");
         yearToken = getIntent().getStringExtra("yearToken");
         selectedToken = yearToken;
-        View inflate = LayoutInflater.from(this).inflate(R.layout.view_waiting, null);
-        this.dialog = new Dialog(this, R.style.v_n_dialog);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.net_dialog_progress, null);
+        this.dialog = new Dialog(this, R.style.ProgressDialog);
         dialog.setContentView(inflate);
+        // Set before connect, which reports a client that is ready at once synchronously.
+        BillingManager.getInstance().listener = new BillingSetupListener(this);
         BillingManager.getInstance().connect(this);
-        BillingManager.getInstance().billingServiceStatueListener = new BillingSetupListener(this);
     }
 
     @Override
     public final Integer getLayoutId() {
-        return R.layout.activity_pro;
+        return R.layout.activity_pro_layout;
     }
 
     @Override
@@ -141,37 +138,37 @@ public class ProActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.cllt, R.id.replyPactCtt, R.id.mMonth12Llyt, R.id.mMonth6Llyt, R.id.mWeekLlyt, R.id.tips5})
+    @OnClick({R.id.pro_back_iv, R.id.pro_pay_tv, R.id.pro_pay_12_month_llyt, R.id.pro_pay_6_month_llyt, R.id.pro_pay_1_week_llyt, R.id.pro_restore_tv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.cllt:
+            case R.id.pro_back_iv:
                 finish();
                 return;
-            case R.id.replyPactCtt:
+            case R.id.pro_pay_tv:
                 if (!TextUtils.isEmpty(selectedToken)) {
                     launchPurchase(selectedToken, true);
                     return;
                 }
                 return;
-            case R.id.mMonth12Llyt:
+            case R.id.pro_pay_12_month_llyt:
                 selectedToken = yearToken;
-                mMonth12Llyt.setBackgroundResource(R.drawable.rextbg_select);
-                mMonth6Llyt.setBackgroundResource(R.drawable.rextbg_unselect);
-                mWeekLlyt.setBackgroundResource(R.drawable.rextbg_unselect);
+                mMonth12Llyt.setBackgroundResource(R.drawable.pro_pay_money_checked_background);
+                mMonth6Llyt.setBackgroundResource(R.drawable.pro_pay_money_unchecked_background);
+                mWeekLlyt.setBackgroundResource(R.drawable.pro_pay_money_unchecked_background);
                 return;
-            case R.id.mMonth6Llyt:
+            case R.id.pro_pay_6_month_llyt:
                 selectedToken = monthToken;
-                mMonth12Llyt.setBackgroundResource(R.drawable.rextbg_unselect);
-                mMonth6Llyt.setBackgroundResource(R.drawable.rextbg_select);
-                mWeekLlyt.setBackgroundResource(R.drawable.rextbg_unselect);
+                mMonth12Llyt.setBackgroundResource(R.drawable.pro_pay_money_unchecked_background);
+                mMonth6Llyt.setBackgroundResource(R.drawable.pro_pay_money_checked_background);
+                mWeekLlyt.setBackgroundResource(R.drawable.pro_pay_money_unchecked_background);
                 return;
-            case R.id.mWeekLlyt:
+            case R.id.pro_pay_1_week_llyt:
                 selectedToken = weekToken;
-                mMonth12Llyt.setBackgroundResource(R.drawable.rextbg_unselect);
-                mMonth6Llyt.setBackgroundResource(R.drawable.rextbg_unselect);
-                mWeekLlyt.setBackgroundResource(R.drawable.rextbg_select);
+                mMonth12Llyt.setBackgroundResource(R.drawable.pro_pay_money_unchecked_background);
+                mMonth6Llyt.setBackgroundResource(R.drawable.pro_pay_money_unchecked_background);
+                mWeekLlyt.setBackgroundResource(R.drawable.pro_pay_money_checked_background);
                 return;
-            case R.id.tips5:
+            case R.id.pro_restore_tv:
                 this.dialog = DialogUtil.showLoadingDialog(this);
                 BillingClient billingClient = this.billingClient;
                 if (billingClient != null && billingClient.b()) {
@@ -245,7 +242,27 @@ public class ProActivity extends BaseActivity {
                         ProductDetails productDetail = list.get(0);
                         if (productDetail.h != null) {
                             if (!launchFlow && !ProActivity.this.hasAllPrices()) {
-                                ProActivity.this.runOnUiThread(new s_2(this, productDetail, 3));
+                                // Each plan shows its offer's price and buys with its offer token.
+                                ProActivity.this.runOnUiThread(() -> {
+                                    for (ProductDetails.SubscriptionOfferDetails offer : productDetail.h) {
+                                        if ("P1W".equals(offer.billingPeriod)) {
+                                            weekMoney = offer.formattedPrice;
+                                            weekToken = offer.offerToken;
+                                            mWeekTv.setText(weekMoney);
+                                        } else if ("P6M".equals(offer.billingPeriod)) {
+                                            monthMoney = offer.formattedPrice;
+                                            monthToken = offer.offerToken;
+                                            m6MonthsTv.setText(monthMoney);
+                                        } else if ("P1Y".equals(offer.billingPeriod)) {
+                                            yearMoney = offer.formattedPrice;
+                                            yearToken = offer.offerToken;
+                                            m12MonthsTv.setText(yearMoney);
+                                        }
+                                    }
+                                    if (TextUtils.isEmpty(selectedToken)) {
+                                        selectedToken = yearToken;
+                                    }
+                                });
                             }
                             ArrayList<BillingFlowParams.ProductDetailsParams> detailsParamsList = new ArrayList<>();
                             BillingFlowParams.ProductDetailsParams.Builder detailsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
@@ -571,6 +588,11 @@ public class ProActivity extends BaseActivity {
         }
         AcknowledgePurchaseParams acknowledgeParams = new AcknowledgePurchaseParams();
         acknowledgeParams.a = token;
-        proActivity.billingClient.acknowledgePurchase(acknowledgeParams, new p_2(proActivity));
+        // The wait dialog shown for the purchase closes once the store has answered.
+        proActivity.billingClient.acknowledgePurchase(acknowledgeParams, result -> proActivity.runOnUiThread(() -> {
+            if (proActivity.dialog != null && proActivity.dialog.isShowing()) {
+                proActivity.dialog.dismiss();
+            }
+        }));
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 
 import veldavex.DebouncedClickListener;
-import veldavex.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.chat.aitiming.R;
 
@@ -38,8 +38,8 @@ public class ProActivity_ViewBinding implements Unbinder {
     View view;
     // The plan rows are both fields and click targets, so each is looked up once, then cast and
     // given the listener.
-    view = ViewBindingUtils.findRequiredView(source, R.id.month12_llyt, "field 'mMonth12Llyt' and method 'onClick'");
-    target.mMonth12Llyt = ViewBindingUtils.castView(view, R.id.month12_llyt, "field 'mMonth12Llyt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.pro_pay_12_month_llyt, "field 'mMonth12Llyt' and method 'onClick'");
+    target.mMonth12Llyt = Utils.castView(view, R.id.pro_pay_12_month_llyt, "field 'mMonth12Llyt'", LinearLayout.class);
     // Kept here only so unbind can detach the listener later.
     month12View = view;
     view.setOnClickListener(new DebouncedClickListener() {
@@ -48,8 +48,8 @@ public class ProActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.month6_llyt, "field 'mMonth6Llyt' and method 'onClick'");
-    target.mMonth6Llyt = ViewBindingUtils.castView(view, R.id.month6_llyt, "field 'mMonth6Llyt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.pro_pay_6_month_llyt, "field 'mMonth6Llyt' and method 'onClick'");
+    target.mMonth6Llyt = Utils.castView(view, R.id.pro_pay_6_month_llyt, "field 'mMonth6Llyt'", LinearLayout.class);
     month6View = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class ProActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.week_llyt, "field 'mWeekLlyt' and method 'onClick'");
-    target.mWeekLlyt = ViewBindingUtils.castView(view, R.id.week_llyt, "field 'mWeekLlyt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.pro_pay_1_week_llyt, "field 'mWeekLlyt' and method 'onClick'");
+    target.mWeekLlyt = Utils.castView(view, R.id.pro_pay_1_week_llyt, "field 'mWeekLlyt'", LinearLayout.class);
     weekView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -67,15 +67,15 @@ public class ProActivity_ViewBinding implements Unbinder {
       }
     });
     // These views are bound as fields only and get no click listener.
-    target.mPayLlyt = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.pay_llyt, "field 'mPayLlyt'"), R.id.pay_llyt, "field 'mPayLlyt'", LinearLayout.class);
-    target.mWeekTv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.week_tv, "field 'mWeekTv'"), R.id.week_tv, "field 'mWeekTv'", TextView.class);
-    target.m6MonthsTv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.month6_tv, "field 'm6MonthsTv'"), R.id.month6_tv, "field 'm6MonthsTv'", TextView.class);
-    target.m6MonthsTipsTv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.month6_tips_tv, "field 'm6MonthsTipsTv'"), R.id.month6_tips_tv, "field 'm6MonthsTipsTv'", TextView.class);
-    target.m12MonthsTv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.month12_tv, "field 'm12MonthsTv'"), R.id.month12_tv, "field 'm12MonthsTv'", TextView.class);
-    target.m12MonthsTipsTv = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.month12_tips_tv, "field 'm12MonthsTipsTv'"), R.id.month12_tips_tv, "field 'm12MonthsTipsTv'", TextView.class);
+    target.mPayLlyt = Utils.castView(Utils.findRequiredView(source, R.id.pro_pay_llyt, "field 'mPayLlyt'"), R.id.pro_pay_llyt, "field 'mPayLlyt'", LinearLayout.class);
+    target.mWeekTv = Utils.castView(Utils.findRequiredView(source, R.id.pro_pay_1_week_tv, "field 'mWeekTv'"), R.id.pro_pay_1_week_tv, "field 'mWeekTv'", TextView.class);
+    target.m6MonthsTv = Utils.castView(Utils.findRequiredView(source, R.id.pro_pay_6_months_tv, "field 'm6MonthsTv'"), R.id.pro_pay_6_months_tv, "field 'm6MonthsTv'", TextView.class);
+    target.m6MonthsTipsTv = Utils.castView(Utils.findRequiredView(source, R.id.pro_pay_6_months_tips_tv, "field 'm6MonthsTipsTv'"), R.id.pro_pay_6_months_tips_tv, "field 'm6MonthsTipsTv'", TextView.class);
+    target.m12MonthsTv = Utils.castView(Utils.findRequiredView(source, R.id.pro_pay_12_months_tv, "field 'm12MonthsTv'"), R.id.pro_pay_12_months_tv, "field 'm12MonthsTv'", TextView.class);
+    target.m12MonthsTipsTv = Utils.castView(Utils.findRequiredView(source, R.id.pro_pay_12_months_tips_tv, "field 'm12MonthsTipsTv'"), R.id.pro_pay_12_months_tips_tv, "field 'm12MonthsTipsTv'", TextView.class);
     // The back, subscribe and restore views are click targets only; no field on the activity holds
     // them.
-    view = ViewBindingUtils.findRequiredView(source, R.id.pro_back_img, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pro_back_iv, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ProActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.subscribe_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pro_pay_tv, "method 'onClick'");
     subscribeView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class ProActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.restore_tv, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.pro_restore_tv, "method 'onClick'");
     restoreView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 
 import veldavex.DebouncedClickListener;
-import veldavex.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.chat.aitiming.R;
 
@@ -42,10 +42,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     View view;
     // The switch is a field only; its change listener is attached in initViews.
-    target.mAutoSwitch = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.auto_switch, "field 'mAutoSwitch'"), R.id.auto_switch, "field 'mAutoSwitch'", Switch.class);
+    target.mAutoSwitch = Utils.castView(Utils.findRequiredView(source, R.id.setting_auto_read_aloud_switch, "field 'mAutoSwitch'"), R.id.setting_auto_read_aloud_switch, "field 'mAutoSwitch'", Switch.class);
     // Each row is a click target only. The view is kept in a field solely so unbind can detach its
     // listener.
-    view = ViewBindingUtils.findRequiredView(source, R.id.back_img1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_back_iv, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     // Row order here does not matter, because each listener only forwards the clicked view.
-    view = ViewBindingUtils.findRequiredView(source, R.id.voice_llyt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_voice_tv, "method 'onClick'");
     voiceView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.language_llyt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_languages_tv, "method 'onClick'");
     languageView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.about_llyt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_about_us_tv, "method 'onClick'");
     aboutView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.email_llyt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_contact_us_tv, "method 'onClick'");
     emailView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.terms_llyt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_terms_of_use_tv, "method 'onClick'");
     termsView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.policy_llyt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_privacy_policy_tv, "method 'onClick'");
     policyView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.share_llyt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_share_app_tv, "method 'onClick'");
     shareView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = ViewBindingUtils.findRequiredView(source, R.id.popup_llyt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_rate_us_tv, "method 'onClick'");
     popupView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -16,22 +16,22 @@ import app.rating.ConfigStore;
 
 public class SettingVoiceActivity extends BaseActivity {
 
-    @BindView(R.id.rbt_1)
+    @BindView(R.id.speech_rate_1_rbt)
     public RadioButton mRbt1;
-    @BindView(R.id.rbt_2)
+    @BindView(R.id.speech_rate_2_rbt)
     public RadioButton mRbt2;
-    @BindView(R.id.rbt_3)
+    @BindView(R.id.speech_rate_3_rbt)
     public RadioButton mRbt3;
-    @BindView(R.id.rbt_4)
+    @BindView(R.id.speech_rate_4_rbt)
     public RadioButton mRbt4;
-    @BindView(R.id.rbt_5)
+    @BindView(R.id.speech_rate_5_rbt)
     public RadioButton mRbt5;
-    @BindView(R.id.rgp)
+    @BindView(R.id.voice_speech_rate_rgp)
     public RadioGroup mRgp;
 
     @Override
     public final Integer getLayoutId() {
-        return R.layout.activity_setting_voice;
+        return R.layout.activity_setting_voice_layout;
     }
 
     @Override
@@ -65,9 +65,9 @@ public class SettingVoiceActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.setting_voice_back_iv)
     public void onClick(View view) {
-        int i = view.getId(); if (i == R.id.back_img) {
+        int i = view.getId(); if (i == R.id.setting_voice_back_iv) {
             finish();
         }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import butterknife.Unbinder;
 
 import veldavex.DebouncedClickListener;
-import veldavex.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.chat.aitiming.R;
 
@@ -28,13 +28,13 @@ public class SettingVoiceActivity_ViewBinding implements Unbinder {
     View view;
     // The radio views get no click listener; their changes go through the group's listener, which
     // is set in initViews.
-    target.mRgp = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rgp, "field 'mRgp'"), R.id.rgp, "field 'mRgp'", RadioGroup.class);
-    target.mRbt1 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rbt_1, "field 'mRbt1'"), R.id.rbt_1, "field 'mRbt1'", RadioButton.class);
-    target.mRbt2 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rbt_2, "field 'mRbt2'"), R.id.rbt_2, "field 'mRbt2'", RadioButton.class);
-    target.mRbt3 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rbt_3, "field 'mRbt3'"), R.id.rbt_3, "field 'mRbt3'", RadioButton.class);
-    target.mRbt4 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rbt_4, "field 'mRbt4'"), R.id.rbt_4, "field 'mRbt4'", RadioButton.class);
-    target.mRbt5 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.rbt_5, "field 'mRbt5'"), R.id.rbt_5, "field 'mRbt5'", RadioButton.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.back_img, "method 'onClick'");
+    target.mRgp = Utils.castView(Utils.findRequiredView(source, R.id.voice_speech_rate_rgp, "field 'mRgp'"), R.id.voice_speech_rate_rgp, "field 'mRgp'", RadioGroup.class);
+    target.mRbt1 = Utils.castView(Utils.findRequiredView(source, R.id.speech_rate_1_rbt, "field 'mRbt1'"), R.id.speech_rate_1_rbt, "field 'mRbt1'", RadioButton.class);
+    target.mRbt2 = Utils.castView(Utils.findRequiredView(source, R.id.speech_rate_2_rbt, "field 'mRbt2'"), R.id.speech_rate_2_rbt, "field 'mRbt2'", RadioButton.class);
+    target.mRbt3 = Utils.castView(Utils.findRequiredView(source, R.id.speech_rate_3_rbt, "field 'mRbt3'"), R.id.speech_rate_3_rbt, "field 'mRbt3'", RadioButton.class);
+    target.mRbt4 = Utils.castView(Utils.findRequiredView(source, R.id.speech_rate_4_rbt, "field 'mRbt4'"), R.id.speech_rate_4_rbt, "field 'mRbt4'", RadioButton.class);
+    target.mRbt5 = Utils.castView(Utils.findRequiredView(source, R.id.speech_rate_5_rbt, "field 'mRbt5'"), R.id.speech_rate_5_rbt, "field 'mRbt5'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.setting_voice_back_iv, "method 'onClick'");
     backView = view;
     // Only the back view forwards clicks, and onClick ignores any other id.
     view.setOnClickListener(new DebouncedClickListener() {

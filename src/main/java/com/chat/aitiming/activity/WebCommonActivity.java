@@ -15,14 +15,14 @@ import com.chat.aitiming.base.BaseActivity;
 public class WebCommonActivity
   extends BaseActivity {
 
-  @BindView(R.id.web_view)
+  @BindView(R.id.web_webview)
   public WebView mWebView;
   @BindView(R.id.web_title_tv)
   public TextView mTitleTv;
 
   @Override
   public final Integer getLayoutId() {
-    return R.layout.activity_web;
+    return R.layout.activity_web_common_layout;
   }
 
   @Override
@@ -42,10 +42,10 @@ public class WebCommonActivity
   public final void initData() {
   }
 
-  @OnClick
+  @OnClick(R.id.web_back_iv)
   public void onClick(View v) {
     switch (v.getId()) {
-      case R.id.web_back_img: {
+      case R.id.web_back_iv: {
         finish();
         break;
       }

@@ -1,12 +1,13 @@
 package com.chat.aitiming.model;
 
-import entity.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import entity.MessageTable;
 
 /**
  * Each list row wraps one MessageTable together with its view type.
  */
-public class ChatListEntity implements ItemTypeProvider {
+public class ChatListEntity implements MultiItemEntity {
     public static final int CHAT_MY_TYPE = 1;
     public static final int CHAT_ANSWER_TYPE = 2;
     /**

@@ -1,0 +1,21 @@
+package wheel;
+
+import com.contrarywind.adapter.WheelAdapter;
+
+import java.util.List;
+
+/**
+ * A wheel's items, from a list.
+ */
+public class QueryInfoStore implements WheelAdapter {
+    public final List items;
+
+    public QueryInfoStore(List items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemsCount() {
+        return items.size();
+    }
+}
