@@ -31,7 +31,6 @@ public class EntityAdapter extends BaseSectionQuickAdapter<AiEntity, BaseViewHol
     protected void convert(BaseViewHolder holder, AiEntity item) {
         AiModel.CategoriesDTO.PromptsDTO prompt = (AiModel.CategoriesDTO.PromptsDTO) item.getData();
         holder.setText(R.id.adapter_ai_list_title_tv, prompt.getText());
-        holder.setText(R.id.adapter_ai_list_content_tv,
-                prompt.getQuestions() == null || prompt.getQuestions().isEmpty() ? "" : prompt.getQuestions().get(0));
+        holder.setText(R.id.adapter_ai_list_content_tv, prompt.getQuestions().get(0));
     }
 }
