@@ -55,9 +55,7 @@ public class NativeAdView extends FrameLayout {
             @Override
             public void onLoadSuccess(AdObject adObject, boolean fromCache) {
                 // The close button of a layout hides the ad.
-                boolean shown = isAttachedToWindow()
-                        && adObject.showInView(NativeAdView.this, 0, false, v -> setVisibility(GONE));
-                report(shown);
+                report(adObject.showInView(NativeAdView.this, 0, false, v -> setVisibility(GONE)));
             }
 
             @Override
