@@ -2,6 +2,8 @@ package util;
 
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 public final class AsyncTasks {
     private AsyncTasks() {
@@ -15,5 +17,12 @@ public final class AsyncTasks {
             packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                     PackageManager.DONT_KILL_APP);
         }
+    }
+
+    /**
+     * Runs the task on the main thread, after what is already queued there.
+     */
+    public static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 }

@@ -2,6 +2,8 @@ package com.applovin.exoplayer2.a;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+
 import com.applovin.exoplayer2.l.p_2;
 import com.chat.aitiming.R;
 import com.chat.aitiming.activity.HistoryActivity;
@@ -23,7 +25,7 @@ import app.rating.RatingPopupManager;
  * One class serves several callbacks. n holds the target, and each method casts it to its own
  * type, so an instance works only for the callback that matches the object it was built with.
  */
-public final class n0_2 implements p_2.a_2, OnItemViewClickListener, NativeAd.OnNativeAdLoadedListener, o0.d_2, Continuation {
+public final class n0_2 implements p_2.a_2, OnItemViewClickListener, NativeAd.OnNativeAdLoadedListener, AccessibilityManagerCompat.TouchExplorationStateChangeListener, Continuation {
 
     public final Object n;
 
@@ -38,7 +40,7 @@ public final class n0_2 implements p_2.a_2, OnItemViewClickListener, NativeAd.On
         Objects.requireNonNull(historyActivity);
         // Only clicks on the row's menu view open the window. Clicks on other views in the row are
         // ignored.
-        if (view.getId() == R.id.item_menu) {
+        if (view.getId() == R.id.histroy_option_iv) {
             // The row position is stored before the window is shown.
             historyActivity.selectedPosition = position;
             // Gravity 80 is Gravity.BOTTOM, so the window is placed at the bottom of the
@@ -53,7 +55,7 @@ public final class n0_2 implements p_2.a_2, OnItemViewClickListener, NativeAd.On
         a_2.m((b_2.a_2) this.n, (b_2) obj);
     }
 
-    @Override // o0.d_2
+    @Override // AccessibilityManagerCompat.TouchExplorationStateChangeListener
     public void onTouchExplorationStateChanged(boolean enabled) {
         SearchBar searchBar = (SearchBar) this.n;
         int searchBarConstant = SearchBar.C0;

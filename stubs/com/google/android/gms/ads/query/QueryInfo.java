@@ -2,4 +2,13 @@
 package com.google.android.gms.ads.query;
 
 public final class QueryInfo {
+    private final String query;
+
+    public QueryInfo(String query) {
+        this.query = query;
+    }
+
+    public String getQuery() {
+        return query;
+    }
 }
