@@ -1,5 +1,7 @@
 package typesystem
 
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+
 /**
  * Compares rigid types only. `TypeSystemContext` inherits this contract.
  */

@@ -2,6 +2,12 @@ package typesystem
 
 import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState
 import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.RigidTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeVariance
 
 /**
@@ -86,7 +92,7 @@ interface TypeSystemContext: TypeEqualityChecker {
     fun getTypeParameterOfCaptured(type: CapturedTypeMarker): TypeParameterMarker
     fun isPrimitive(type: KotlinTypeMarker): Boolean
     fun unwrapFlexible(type: KotlinTypeMarker): KotlinTypeMarker
-    fun getCheckerState(type: RigidTypeMarker): TypeCheckerState.b_2
+    fun getCheckerState(type: RigidTypeMarker): TypeCheckerState.SupertypesPolicy
     fun isFlexible(type: KotlinTypeMarker): Boolean
     fun registerSubtype(type: RigidTypeMarker, subtype: TypeMarker)
     fun isRawType(type: RigidTypeMarker): Boolean

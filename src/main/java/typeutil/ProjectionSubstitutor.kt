@@ -1,13 +1,11 @@
 package typeutil
 
-import kd.CapturedTypeConstructor
-
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.Variance
-
-import xd.TypeConstructor
-import xd.TypeConstructorSubstitution
-import xd.TypeProjection
-import xd.TypeProjectionImpl
 
 class ProjectionSubstitutor : TypeConstructorSubstitution() {
     override fun get(key: TypeConstructor): TypeProjection? {

@@ -1,8 +1,7 @@
 package typeutil
 
-import kc.TypeParameterDescriptor
-
-import xd.KotlinTypeHolder
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as KotlinTypeHolder
 
 /**
  * Holds the in and out projections tied to one type parameter.

@@ -1,8 +1,7 @@
 package typeutil
 
-import kd.CapturedTypes
-
-import xd.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt as CapturedTypes
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 /**
  * Invoking this object forwards the type straight to CapturedTypes::isCaptured.
