@@ -79,7 +79,7 @@ public abstract class AdObject {
         NullChecks.checkParameterNotNull(place, "place");
         NullChecks.checkParameterNotNull(adPlatform, "platform");
         LogHolder.log("global on ad clicked log place = " + place + ", platform = " + adPlatform);
-        CommonUtils.saveClickCount(adPlatform, CommonUtils.getClickCount(adPlatform) + 1);
+        CommonUtils.saveCurrentClickCount(adPlatform, CommonUtils.getCurrentClickCount(adPlatform) + 1);
         // elapsedRealtime ignores wall-clock changes but restarts from zero after a reboot.
         CommonUtils.saveLastClickTime(adPlatform, SystemClock.elapsedRealtime());
         AdCallback adCallback = this.adCallback;

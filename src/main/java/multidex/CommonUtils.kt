@@ -1,21 +1,8 @@
 package multidex
 
-import androidx.lifecycle.c0_2
-import app.analytics.DimenUtils
 import app.analytics.ZipDexExtractor
 import billing.BillingLogFactory
-import builtins.ClassNames
-import builtins.DescriptorUtils
-import builtins.SpecialTypesRegistry
-import caching.Caches
-import channels.BufferedChannel
-import channels.ChannelConfig
-import channels.ConflatedChannel
-import channels.RendezvousChannel
-import channels.UnlimitedChannel
-import collections.CollectionUtil
 import com.chat.aitiming.basic.data.bean.ip.IPApiBean
-import com.google.android.gms.internal.ads.br
 import com.google.android.gms.internal.ads.zzcez
 import com.google.android.gms.internal.ads.zzfvy
 import com.google.android.gms.internal.ads.zzgpp
@@ -28,37 +15,40 @@ import com.google.android.play.core.internal.bj
 import com.google.android.play.core.internal.bm
 import com.sanojpunchihewa.updatemanager.UpdateManager
 import common.AppContext
-import coroutinecontext.CoroutineContext
-import coroutinecontext.CoroutineContextKeys
-import coroutines.CoroutineExceptionHandler
-import coroutines.DefaultExceptionHandler
-import descriptors.ClassDescriptor
-import descriptors.TypeParameterDescriptor
-import descriptorutil.Descriptors
 import dexloader.DexElementsMaker
 import dexloader.DexFileChecker
 import dexloader.DexInstaller
 import dexloader.MultiDexCallback
-import dexloader.SuppressedExceptions
-import jvm.JvmClassMapping
-import jvm.KClassImpl
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.BuiltinSpecialProperties
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as KotlinTypeHolder
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
-import naming.ClassId
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.handleCoroutineException
 import okio.ByteString
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.PreferencesStore
-import reflect.KClass
 import reflection.ReflectionUtils
-import resolve.BuiltInPredicates
-import resolve.ClassifierUtils
-import specialnames.ExcludedNames
 import specialnames.PathElementMaker
 import symbols.ConditionMarker
 import tasks.ResultCallback
 import threading.BackgroundThreadFactory
-import types.KotlinTypeHolder
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.GenericArrayType
@@ -68,6 +58,7 @@ import java.lang.reflect.TypeVariable
 import java.lang.reflect.WildcardType
 import java.util.Collections
 import java.util.Objects
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -99,7 +90,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         }
     }
 
-    override fun visitClassId(classId: ClassId?) {
+    fun visitClassId(classId: ClassId?) {
     }
 
     override fun makePathElements(pathList: Any?, list: List<*>?, list2: List<*>?): Array<Any?>? {
@@ -126,7 +117,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         val conditionFalseMarker = ConditionMarker("CONDITION_FALSE")
 
         @JvmField
-        val sharedAccumulator = Caches.ConcurrentCache()
+        val sharedAccumulator = ConcurrentHashMap<Any, Any>()
 
         @JvmStatic
         fun parseIpApiBean(str: String?): IPApiBean {
@@ -161,7 +152,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             val descriptor = type.getConstructor().getDeclarationDescriptor()
             // Mutually recursive with `hasNullableUnderlyingType`. A type parameter is resolved
             // through its representative upper bound.
-            return (descriptor != null && ClassifierUtils.isInlineClass(descriptor) && Descriptors.getFqNameSafe(descriptor as ClassDescriptor) != ClassNames.SPECIAL_CLASS_NAME) || hasNullableUnderlyingType(type)
+            return (descriptor != null && InlineClassesUtilsKt.isInlineClass(descriptor) && DescriptorUtilsKt.getFqNameSafe(descriptor as ClassDescriptor) != StandardNames.RESULT_FQ_NAME) || hasNullableUnderlyingType(type)
         }
 
         @JvmStatic
@@ -169,19 +160,19 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             val store = PreferencesStore.getInstance()
             // Must stay consistent with any reader of the last click time, since the key is built
             // from a prefix plus `str`.
-            val key = c0_2.c("key_last_click_ms_", str)
+            val key = "key_last_click_ms_" + str
             store.preferences.edit().putLong(key, time).apply()
         }
 
         @JvmStatic
         fun byteToHex(b: Byte): String {
-            // Looks up the high nibble, then the low nibble, in `br.a`. The mask with 15 undoes
-            // sign extension. Byte -1 gives indices 15 and 15, and 0x3C gives 3 and 12.
-            return String(charArrayOf(br.a[(b.toInt() shr 4) and 15], br.a[b.toInt() and 15]))
+            // The high nibble, then the low nibble, in lower-case hex: byte -1 gives "ff", and 0x3C
+            // gives "3c".
+            return ByteString.of(b).hex()
         }
 
         @JvmStatic
-        fun <E> `createChannel$default`(capacity: Int, bufferOverflow: BufferOverflow?, defaultsMask: Int): ChannelConfig<E> {
+        fun <E> `createChannel$default`(capacity: Int, bufferOverflow: BufferOverflow?, defaultsMask: Int): Channel<E> {
             var i = capacity
             // With bit 2 clear, the caller must pass a non-null overflow or `!!` throws.
             val overflow = if ((defaultsMask and 2) != 0) BufferOverflow.SUSPEND else bufferOverflow!!
@@ -192,18 +183,18 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             // For example, capacity 1 with `DROP_OLDEST` yields a conflated channel. Capacity 0
             // with a non-suspend overflow becomes a buffer of 1.
             return when (i) {
-                -2 -> BufferedChannel<E>(if (overflow == BufferOverflow.SUSPEND) ChannelConfig.Factory.DEFAULT_CAPACITY else 1, overflow, null)
+                -2 -> Channel<E>(if (overflow == BufferOverflow.SUSPEND) Channel.BUFFERED else 1, overflow)
                 -1 -> {
                     // A conflated channel accepts only the `SUSPEND` policy. Any other policy
                     // throws.
                     if (overflow != BufferOverflow.SUSPEND) {
                         throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
                     }
-                    ConflatedChannel<E>(null)
+                    Channel<E>(Channel.CONFLATED)
                 }
-                0 -> if (overflow == BufferOverflow.SUSPEND) RendezvousChannel<E>(null) else BufferedChannel<E>(1, overflow, null)
-                Int.MAX_VALUE -> UnlimitedChannel<E>(null)
-                else -> if (i == 1 && overflow == BufferOverflow.DROP_OLDEST) ConflatedChannel<E>(null) else BufferedChannel<E>(i, overflow, null)
+                0 -> if (overflow == BufferOverflow.SUSPEND) Channel<E>(Channel.RENDEZVOUS) else Channel<E>(1, overflow)
+                Int.MAX_VALUE -> Channel<E>(Channel.UNLIMITED)
+                else -> if (i == 1 && overflow == BufferOverflow.DROP_OLDEST) Channel<E>(Channel.CONFLATED) else Channel<E>(i, overflow)
             }
         }
 
@@ -241,15 +232,15 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             // overflow in offset + byteCount. Example: size=10, offset=4, byteCount=7 throws
             // because 6 < 7.
             if ((offset or byteCount) < 0 || offset > size || size - offset < byteCount) {
-                throw ArrayIndexOutOfBoundsException(com.anythink.expressad.advanced.c.d_2.e("size=", size, " offset=").append(offset).append(" byteCount=").append(byteCount).toString())
+                throw ArrayIndexOutOfBoundsException(StringBuilder("size=").append(size).append(" offset=").append(offset).append(" byteCount=").append(byteCount).toString())
             }
         }
 
         @JvmStatic
         fun getAnnotationKClass(annotation: Annotation): KClass<*> {
-            val annotationType: Class<out java.lang.annotation.Annotation>
+            val annotationType: Class<out Annotation>
             annotationType = (annotation as java.lang.annotation.Annotation).annotationType()
-            return JvmClassMapping.getKotlinClass(annotationType)
+            return annotationType.kotlin
         }
 
         @JvmStatic
@@ -266,25 +257,26 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             return executor!!
         }
 
+        @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
         fun getCoroutineExceptionHandler(coroutineContext: CoroutineContext): CoroutineExceptionHandler {
-            val element = coroutineContext.get(CoroutineContextKeys.Key.INSTANCE)
+            val element = coroutineContext.get(CoroutineExceptionHandler.Key)
             val handler = element as? CoroutineExceptionHandler
             // Falls back to the default handler when the context has no element for the key or the
             // element is not a handler.
-            return handler ?: DefaultExceptionHandler.INSTANCE
+            return handler ?: CoroutineExceptionHandler { context, exception -> handleCoroutineException(context, exception) }
         }
 
         @JvmStatic
         fun getJavaClass(kClass: KClass<*>): Class<*> {
-            // Only `KClassImpl` is accepted. Other `KClass` implementations throw
-            // `ClassCastException`.
-            return (kClass as KClassImpl).getJClass()
+            // Only a `ClassBasedDeclarationContainer` is accepted. Other `KClass` implementations
+            // throw `ClassCastException`.
+            return (kClass as ClassBasedDeclarationContainer).jClass
         }
 
         @JvmStatic
         fun getWrapperJavaClass(kClass: KClass<*>): Class<*> {
-            val cls: Class<*> = (kClass as KClassImpl).getJClass()
+            val cls: Class<*> = (kClass as ClassBasedDeclarationContainer).jClass
             if (!cls.isPrimitive) {
                 return cls
             }
@@ -304,7 +296,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
 
         @JvmStatic
         fun getPrimitiveJavaClass(kClass: KClass<*>): Class<*>? {
-            val cls: Class<*> = (kClass as KClassImpl).getJClass()
+            val cls: Class<*> = (kClass as ClassBasedDeclarationContainer).jClass
             if (cls.isPrimitive) {
                 return cls
             }
@@ -324,7 +316,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
 
         @JvmStatic
         fun getRawType2(type: Type?): Class<*> {
-            val checkedType: Type = Objects.requireNonNull(type, "type == null")
+            val checkedType: Type = Objects.requireNonNull<Type>(type, "type == null")
             if (checkedType is Class<*>) {
                 return checkedType
             }
@@ -355,13 +347,13 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         @JvmStatic
         fun isSpecialBuiltinMember(callableMemberDescriptor: CallableMemberDescriptor): Boolean {
             // The name filter runs first, so most members are rejected without an FQ-name lookup.
-            if (!ExcludedNames.NAMES.contains(callableMemberDescriptor.getName())) {
+            if (!BuiltinSpecialProperties.INSTANCE.getSPECIAL_SHORT_NAMES().contains(callableMemberDescriptor.getName())) {
                 return false
             }
-            // A direct match needs the FQ name in `FQ_NAMES` and an empty `g()`. Otherwise only
-            // built-ins are searched through their overridden members.
-            if (!CollectionUtil.contains(ExcludedNames.FQ_NAMES, Descriptors.getFqNameUnsafe(callableMemberDescriptor)) || !callableMemberDescriptor.g().isEmpty()) {
-                if (!DescriptorUtils.isBuiltIn(callableMemberDescriptor)) {
+            // A direct match needs the FQ name in `SPECIAL_FQ_NAMES` and no value parameters.
+            // Otherwise only built-ins are searched through their overridden members.
+            if (!BuiltinSpecialProperties.INSTANCE.getSPECIAL_FQ_NAMES().contains(DescriptorUtilsKt.fqNameOrNull(callableMemberDescriptor)) || !callableMemberDescriptor.getValueParameters().isEmpty()) {
+                if (!KotlinBuiltIns.isBuiltIn(callableMemberDescriptor)) {
                     return false
                 }
                 val overriddenDescriptors = callableMemberDescriptor.getOverriddenDescriptors()
@@ -380,11 +372,11 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
 
         @JvmStatic
         fun isSpecialClass(classDescriptor: ClassDescriptor): Boolean {
-            if (BuiltInPredicates.isApplicable(classDescriptor)) {
-                val types = SpecialTypesRegistry.TYPES
-                val classId = Descriptors.getClassId(classDescriptor)
+            if (DescriptorUtils.isCompanionObject(classDescriptor)) {
+                val types = CompanionObjectMapping.INSTANCE.getClassIds()
+                val classId = DescriptorUtilsKt.getClassId(classDescriptor)
                 // `classId` may be null, so a null outer id is passed to the contains check.
-                if (CollectionUtil.contains(types, classId?.getOuterClassId())) {
+                if (types.contains(classId?.getOuterClassId())) {
                     return true
                 }
             }
@@ -395,7 +387,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         fun hasNullableUnderlyingType(type: KotlinTypeHolder): Boolean {
             val descriptor = type.getConstructor().getDeclarationDescriptor()
             val typeParameterDescriptor = descriptor as? TypeParameterDescriptor
-            return typeParameterDescriptor != null && isUnderlyingNullable(DimenUtils.getRepresentativeUpperBound(typeParameterDescriptor))
+            return typeParameterDescriptor != null && isUnderlyingNullable(TypeUtilsKt.getRepresentativeUpperBound(typeParameterDescriptor))
         }
 
         @JvmStatic
@@ -440,7 +432,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
                         val exception = bj("DexPathList.makeDexElement failed")
                         val size = arrayList.size
                         while (i < size) {
-                            SuppressedExceptions.add(exception, arrayList[i])
+                            exception.addSuppressed(arrayList[i])
                             i++
                         }
                         ReflectionUtils.getArrayField(pathList, "dexElementsSuppressedExceptions", IOException::class.java).c(arrayList)
@@ -518,6 +510,12 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         fun getCurrentClickCount(str: String?): Int {
             // Returns 0 when no count has been saved for `str`.
             return PreferencesStore.getInstance().getInt("key_cur_click_count_" + str, 0)
+        }
+
+        @JvmStatic
+        fun getLastClickTime(str: String?): Long {
+            // Returns 0 when no click time has been saved for `str`.
+            return PreferencesStore.getInstance().preferences.getLong("key_last_click_ms_" + str, 0L)
         }
     }
 }
