@@ -8,10 +8,15 @@ import androidx.core.content.ContextCompat;
 
 import com.chat.aitiming.R;
 
+import dexloader.DexFileChecker;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
 /**
  * The application context, set once by BaseApp, for code that runs without one of its own.
  */
-public class AppContext {
+public class AppContext implements DexFileChecker {
     public static Context context;
 
     public static Context get() {
@@ -35,5 +40,20 @@ public class AppContext {
     public static String getShareText(Context context) {
         return context.getString(R.string.app_name) + " https://play.google.com/store/apps/details?id="
                 + context.getPackageName();
+    }
+
+    /**
+     * True when the file has been optimized into optimizedDirectory: the output file that the path
+     * list names for it exists.
+     */
+    @Override
+    public boolean checkOptimized(Object pathList, File file, File optimizedDirectory) {
+        try {
+            Method optimizedPathFor = pathList.getClass().getDeclaredMethod("optimizedPathFor", File.class, File.class);
+            optimizedPathFor.setAccessible(true);
+            return new File((String) optimizedPathFor.invoke(null, file, optimizedDirectory)).exists();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 }
