@@ -2,11 +2,18 @@ package billing;
 
 import android.os.SystemClock;
 
+import com.alibaba.fastjson.JSON;
+import com.chat.aitiming.basic.report.param.RequestParam;
+
+import ads2.AdObject;
+import app.analytics.AdLog;
 import multidex.CommonUtils;
+import status.NetworkUtils;
 
 /**
  * Decides which ad platforms are held back: one whose ads were clicked MAX_CLICKS times stays
  * blocked until BLOCK_MILLIS have passed since its last click, and then counts from zero again.
+ * It also records the ads' show and click events.
  */
 public final class BillingLogFactory {
     static final int MAX_CLICKS = 5;
@@ -27,5 +34,22 @@ public final class BillingLogFactory {
         }
         CommonUtils.saveCurrentClickCount(platform, 0);
         return false;
+    }
+
+    /**
+     * Records an ad event ("show", "click") as its report parameters, in the ad log.
+     */
+    public static void logAdEvent(AdObject ad, String event) {
+        RequestParam param = new RequestParam();
+        param.setEvent(event);
+        param.setAdObjectId(ad.adId);
+        param.setAdPlace(ad.placeId);
+        param.setAdPlaceID(ad.getAdPlaceId());
+        param.setPlatform(ad.platform);
+        param.setAdSource(ad.network);
+        param.setEcpm(ad.price);
+        param.setAdStyle(ad.style);
+        param.setIsVip(String.valueOf(NetworkUtils.isSubscribed()));
+        AdLog.info("ad event " + JSON.toJSONString(param));
     }
 }
