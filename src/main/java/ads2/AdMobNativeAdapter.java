@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import com.applovin.exoplayer2.a.n0_2;
 import com.chat.aitiming.ads.nativeads.full.NativeIntAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -98,11 +99,7 @@ public final class AdMobNativeAdapter extends AdObject {
         final String unitId = config.getPlacementId();
         AdLoader.Builder builder = new AdLoader.Builder(AppContext.get(), unitId);
         // keep the loaded ad and mark this adapter as ready
-        builder.forNativeAd(ad -> {
-            nativeAd = ad;
-            loaded2 = true;
-            handleAdLoaded();
-        });
+        builder.forNativeAd(new n0_2(this));
 
         VideoOptions videoOptions = new VideoOptions.Builder().build();
 

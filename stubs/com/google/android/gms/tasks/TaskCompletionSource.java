@@ -4,6 +4,10 @@ package com.google.android.gms.tasks;
 public class TaskCompletionSource<TResult> {
     private final Task<TResult> task = new Task<>();
 
+    public Task<TResult> getTask() {
+        return task;
+    }
+
     public boolean trySetResult(TResult result) {
         return task.complete(result, null);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.exoplayer2.a.n0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chat.aitiming.R;
@@ -45,7 +46,7 @@ public class HistoryActivity extends BaseActivity {
     /**
      * Told of a click on a row's menu view, with the row's position.
      */
-    public OnItemViewClickListener itemViewClickListener;
+    public OnItemViewClickListener itemViewClickListener = new n0_2(this);
 
     @Override
     public final Integer getLayoutId() {
