@@ -1,11 +1,15 @@
 package app.listeners;
 
 import app.rating.DialogUtil;
+import events.PurchaseSuccessEvent;
+import status.NetworkUtils;
 
 import com.android.billingclient.api.Purchase;
 import com.chat.aitiming.activity.ProActivity;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class BillingSetupListener implements billing.BillingListener {
 
@@ -22,6 +26,11 @@ public final class BillingSetupListener implements billing.BillingListener {
         }
         for (Purchase purchase : list) {
             ProActivity.acknowledgePurchase(activity, purchase);
+        }
+        // A completed purchase makes the user a subscriber, as a restore does.
+        if (!list.isEmpty()) {
+            NetworkUtils.setSubscribed(true);
+            EventBus.getDefault().post(new PurchaseSuccessEvent());
         }
     }
 

@@ -110,7 +110,7 @@ public class ProActivity extends BaseActivity {
         monthTipsStr = getIntent().getStringExtra("monmoStr");
         yearMoney = getIntent().getStringExtra("yearMoney");
         yearTipsStr = getIntent().getStringExtra("yearmoStr");
-        weekToken = getIntent().getStringExtra("weekToekn");
+        weekToken = getIntent().getStringExtra("weekToken");
         monthToken = getIntent().getStringExtra("monthToken");
         yearToken = getIntent().getStringExtra("yearToken");
         selectedToken = yearToken;
@@ -184,12 +184,13 @@ public class ProActivity extends BaseActivity {
                                     ProActivity.this.runOnUiThread(new PurchaseRecoveryNotifier(ProActivity.this, true));
                                     return;
                                 }
-                                ProActivity.this.runOnUiThread(new PurchaseRecoveryNotifier(ProActivity.this, false));
                             }
+                            ProActivity.this.runOnUiThread(new PurchaseRecoveryNotifier(ProActivity.this, false));
                         }
                     });
                     return;
                 }
+                new PurchaseRecoveryNotifier(this, false).run();
                 return;
             default:
                 return;
@@ -212,7 +213,7 @@ public class ProActivity extends BaseActivity {
         BillingClient client = billingClient;
         if (client != null) {
             QueryPurchasesParams.Builder queryBuilder = QueryPurchasesParams.newBuilder();
-            queryBuilder.setProductType("inapp");
+            queryBuilder.setProductType("subs");
             client.queryPurchasesAsync(queryBuilder.build(), new PurchaseUpdateListener(ProActivity.this));
         }
     }

@@ -1,0 +1,164 @@
+package com.chat.aitiming.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.Purchase;
+import com.chat.aitiming.MainActivity;
+import com.chat.aitiming.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import ads.AdManager;
+import status.NetworkUtils;
+import veldavex.DebouncedClickListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProActivityTest {
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() {
+        BillingClientImpl.clearPurchasesForTest();
+        DebouncedClickListener.clickEnabled = true;
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Purchase purchase() throws Exception {
+        return new Purchase("{\"productId\":\"\",\"purchaseToken\":\"tok-1\",\"purchaseState\":1,\"acknowledged\":false}", "sig");
+    }
+
+    /** The user taps Pro on the main screen; the Pro screen starts with the intent Main built. */
+    private ProActivity openPro() {
+        click(main.get(), R.id.main_pro_llyt);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop();
+        ProActivity pro = Robolectric.buildActivity(ProActivity.class, intent).setup().get();
+        idle();
+        return pro;
+    }
+
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static String text(ProActivity pro, int id) {
+        return ((TextView) pro.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void plansShowTheirPricesAndArePicked() {
+        ProActivity pro = openPro();
+        assertEquals("$39.99", text(pro, R.id.pro_pay_12_months_tv));
+        assertEquals("$29.99", text(pro, R.id.pro_pay_6_months_tv));
+        assertEquals("$5.00", text(pro, R.id.pro_pay_6_months_tips_tv));
+        assertEquals("$2.99", text(pro, R.id.pro_pay_1_week_tv));
+        assertEquals(":yearly", pro.selectedToken);
+        click(pro, R.id.pro_pay_1_week_llyt);
+        assertEquals(":weekly", pro.selectedToken);
+        click(pro, R.id.pro_pay_6_month_llyt);
+        assertEquals(":six-monthly", pro.selectedToken);
+    }
+
+    @Test
+    public void subscribeEndsUnpaidAndTheUserStaysUnsubscribed() {
+        ProActivity pro = openPro();
+        ShadowLog.clear();
+        click(pro, R.id.pro_pay_tv);
+        assertTrue(ShadowLog.getLogsForTag("BillingClient").stream().anyMatch(l -> l.msg.contains("code 1:")));
+        assertFalse(NetworkUtils.isSubscribed());
+        assertFalse(pro.dialog.isShowing());
+    }
+
+    @Test
+    public void restoreWithNoPurchaseSaysSo() {
+        ProActivity pro = openPro();
+        click(pro, R.id.pro_restore_tv);
+        assertEquals("Recovery failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(pro.dialog.isShowing());
+        assertFalse(NetworkUtils.isSubscribed());
+    }
+
+    @Test
+    public void restoreClosesWithTheMessageWhenTheClientIsNotReadyOrAnswersAnError() {
+        ProActivity pro = openPro();
+        BillingClientImpl client = (BillingClientImpl) pro.billingClient;
+        // The client goes down after the query was sent: the store answers with an error.
+        pro.findViewById(R.id.pro_restore_tv).performClick();
+        client.a = 0;
+        idle();
+        assertFalse(pro.dialog.isShowing());
+        assertEquals("Recovery failed", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(pro, R.id.pro_restore_tv);
+        assertFalse(pro.dialog.isShowing());
+        assertEquals("Recovery failed", ShadowToast.getTextOfLatestToast());
+        pro.billingClient = null;
+        ShadowToast.reset();
+        click(pro, R.id.pro_restore_tv);
+        assertFalse(pro.dialog.isShowing());
+        assertEquals("Recovery failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void restoreOfAPurchaseMarksTheUserSubscribedAndAcknowledgesIt() throws Exception {
+        Purchase purchase = purchase();
+        BillingClientImpl.purchaseForTest("subs", purchase);
+        idle();
+        assertTrue(AdManager.getInstance().isAdReady("home"));
+        ProActivity pro = openPro();
+        click(pro, R.id.pro_restore_tv);
+        assertEquals("Purchase resumed", ShadowToast.getTextOfLatestToast());
+        assertTrue(NetworkUtils.isSubscribed());
+        assertTrue(purchase.c.getBoolean("acknowledged"));
+        assertFalse(AdManager.getInstance().isAdReady("home"));
+    }
+
+    @Test
+    public void aCompletedPurchaseMarksTheUserSubscribed() throws Exception {
+        ProActivity pro = openPro();
+        Purchase purchase = purchase();
+        BillingClientImpl.purchaseForTest("subs", purchase);
+        idle();
+        assertTrue(NetworkUtils.isSubscribed());
+        assertTrue(purchase.c.getBoolean("acknowledged"));
+        assertFalse(pro.dialog.isShowing());
+    }
+
+    @Test
+    public void mainQueryOnResumeSetsTheFlagAndKeepsItWhenTheQueryFails() throws Exception {
+        BillingClientImpl.purchaseForTest("subs", purchase());
+        main.pause().resume();
+        idle();
+        assertTrue(NetworkUtils.isSubscribed());
+        BillingClientImpl.clearPurchasesForTest();
+        ((BillingClientImpl) main.get().playBillingClient).a = 0;
+        main.pause().resume();
+        idle();
+        assertTrue(NetworkUtils.isSubscribed());
+        ((BillingClientImpl) main.get().playBillingClient).a = 2;
+        main.pause().resume();
+        idle();
+        assertFalse(NetworkUtils.isSubscribed());
+    }
+}
