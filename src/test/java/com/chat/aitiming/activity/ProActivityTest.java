@@ -132,6 +132,8 @@ public class ProActivityTest {
         assertTrue(NetworkUtils.isSubscribed());
         assertTrue(purchase.c.getBoolean("acknowledged"));
         assertFalse(AdManager.getInstance().isAdReady("home"));
+        Intent chat = new Intent(pro, ChatActivity.class).putExtra("isAdvice", false).putExtra("adviceStr", "");
+        assertEquals(android.view.View.GONE, Robolectric.buildActivity(ChatActivity.class, chat).setup().get().mRemainTv.getVisibility());
     }
 
     @Test
