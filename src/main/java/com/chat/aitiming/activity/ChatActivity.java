@@ -529,6 +529,10 @@ public class ChatActivity extends BaseAdActivity {
                     userQuestions.add(messages.get(i).getMsgTable().content);
                 }
             }
+            // The last answer goes with the last question, as after a streamed reply.
+            if (!messages.isEmpty() && messages.get(messages.size() - 1).getMsgTable().type == 2) {
+                lastAnswer = messages.get(messages.size() - 1).getMsgTable().content;
+            }
         }
 
         //advice config
