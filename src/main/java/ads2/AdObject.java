@@ -230,7 +230,7 @@ public abstract class AdObject {
             // The stored balance defaults to key_default_credits, which itself defaults to 20.
             int currentCredits = PrefsManager.getInstance().preferences.getInt("key_current_credits", defaultCredits);
             // Example: with no stored balance and default 20, a reward_credits of 5 stores 25.
-            int newCredits = PreferencesStore.getInstance().getInt("reward_credits", -1) + currentCredits;
+            int newCredits = PreferencesStore.getInstance().getInt("reward_credits", 5) + currentCredits;
             PrefsManager.getInstance().preferences.edit().putInt("key_current_credits", newCredits).apply();
             // Updates the remaining-credits text and closes the credits dialog on the chat screen.
             chatActivity.mRemainTv.setText(CreditManager.getCredits() + " " + chatActivity.getResources().getString(2131951894));

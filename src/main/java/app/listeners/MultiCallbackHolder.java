@@ -86,8 +86,8 @@ public final class MultiCallbackHolder
             case R.id.adapter_chat_list_copy_tv:
                 if (!chatActivity.isSending) {
                     ClipboardManager clipboardManager = (ClipboardManager) chatActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ((ChatListEntity) chatActivity.messages.get(i)).getMsgTable().content));
                     clipboardManager.addPrimaryClipChangedListener(new ClipboardListener(chatActivity));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ((ChatListEntity) chatActivity.messages.get(i)).getMsgTable().content));
                     return;
                 }
                 return;

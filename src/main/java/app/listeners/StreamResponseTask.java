@@ -98,7 +98,7 @@ public final class StreamResponseTask implements Runnable {
 
 
                 }
-                answer.append(netResponse);
+                answer.append(netResponse != null ? netResponse : "");
 
                 if (!owner.activity.isSessionSaved && !owner.activity.isHistory) {
                     owner.activity.pendingSession.firstName = answer.toString();
@@ -109,7 +109,7 @@ public final class StreamResponseTask implements Runnable {
 
                 }
 
-                if (owner.activity.hasQuestions && !owner.activity.isQuestionFlow) {
+                if (owner.activity.hasQuestions) {
                     for (int i = 0; i < owner.activity.questions.size(); i++) {
                         MessageTable message1 = new MessageTable(owner.activity.sessionId, 2,
                                 owner.activity.questions.size() > 0 ? owner.activity.questions.get(i) : "",
@@ -118,13 +118,14 @@ public final class StreamResponseTask implements Runnable {
                         DatabaseHolder.getInstance().database.getMessageDao().insert(message1);
                     }
 
-                    owner.activity.isQuestionFlow = true;
+                    owner.activity.hasQuestions = false;
                 }
 
                 if (!owner.activity.isCopying) {
                     MessageTable q = new MessageTable(owner.activity.sessionId, 1,
                             question, 0, 0, owner.activity.startTime, owner.activity.lastTime);
                     DatabaseHolder.getInstance().database.getMessageDao().insert(q);
+                    owner.activity.messages.get(owner.activity.messages.size() - 1).setMsgTable(DatabaseHolder.getInstance().database.getMessageDao().getLast());
 
 
                     MessageTable m = new MessageTable(owner.activity.sessionId, 2,
@@ -209,7 +210,7 @@ public final class StreamResponseTask implements Runnable {
                 if (!owner.activity.isFinishing()) {
 
                     if (owner.activity.mInputEdt != null) {
-                        if (!TextUtils.isEmpty(owner.activity.mInputEdt.getText().toString()) ||
+                        if (!TextUtils.isEmpty(owner.activity.mInputEdt.getText().toString()) &&
                                 AppContext.hasText(owner.activity.mInputEdt.getText().toString())) {
                             owner.activity.mSendIv.setEnabled(true);
                             owner.activity.mSendIv.setImageResource(2131755077);

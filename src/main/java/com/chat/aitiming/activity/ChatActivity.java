@@ -59,6 +59,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 
 import app.rating.ConfigStore;
 import app.rating.DialogUtil;
@@ -203,6 +204,7 @@ public class ChatActivity extends BaseAdActivity {
                 startActivity(new Intent(ChatActivity.this, ProActivity.class));
                 break;
             case 2131361928:
+                this.paywallPopup.dismiss();
                 creditsDialog = DialogUtil.showLoadingDialog(ChatActivity.this);
                 AdManager.getInstance().showAdForPlace(ChatActivity.this, "reward", true, new AdEventListener(ChatActivity.this));
                 break;
@@ -240,6 +242,11 @@ public class ChatActivity extends BaseAdActivity {
                 i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 i.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please start your voice");
+                // The language turned to in the picker, by its tag: "Español (es-ES)" gives es-ES.
+                if (optionsPicker != null) {
+                    String language = (String) optionsPicker.wheelOptions.options1Items.get(optionsPicker.wheelOptions.wvOption1.getCurrentItem());
+                    i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language.substring(language.indexOf('(') + 1, language.indexOf(')')));
+                }
                 try {
                     startActivityForResult(i, SPEECH_REQUEST_CODE);
                 } catch (Exception e) {
@@ -336,12 +343,13 @@ public class ChatActivity extends BaseAdActivity {
                     String query = speechResultTv.getText().toString();
                     if (isQuestionFlow) {
                         // Example with 3 questions: the first confirm moves to index 1 and shows
-                        // question 1, and the next one shows question 2. At index 3 the prompt
-                        // text is sent with every "%s" replaced by this one reply. From index 4
-                        // on, input is sent as plain chat.
+                        // question 1, and the next one shows question 2; each reply fills the next
+                        // "%s". At index 3 the prompt text is sent with the rest of them replaced by
+                        // this reply. From index 4 on, input is sent as plain chat.
                         questionIndex++;
                         if (questionIndex < questions.size()) {
                             String question = aiPrompt.getQuestions().get(questionIndex);
+                            promptText = promptText.replaceFirst("%s", Matcher.quoteReplacement(query));
                             messages.add(new ChatListEntity(2, new MessageTable(sessionId, 2, question, 0, 0, System.currentTimeMillis(), System.currentTimeMillis())));
                             adapter.notifyDataSetChanged();
                         } else if (questionIndex == questions.size()) {
@@ -411,10 +419,10 @@ public class ChatActivity extends BaseAdActivity {
         View paywallView = LayoutInflater.from(this).inflate(2131558751, null);
         TextView titleTv = paywallView.findViewById(2131361927);
         // This is the fallback title. If formatting with the credit count throws, the title is
-        // shown without it. A missing preference gives -1.
+        // shown without it. A missing preference gives 5.
         String defValue = getString(2131951658);
         try {
-            int credits = PreferencesStore.getInstance().getInt("reward_credits", -1);
+            int credits = PreferencesStore.getInstance().getInt("reward_credits", 5);
             defValue = getString(2131951658, String.valueOf(credits));
         } catch (Exception ignored) {
         }
@@ -510,6 +518,7 @@ public class ChatActivity extends BaseAdActivity {
             promptText = aiPrompt.getText();
             createSession(aiPrompt.getQuestions().get(0));
             questions.addAll(aiPrompt.getQuestions());
+            hasQuestions = true;
             messages.add(new ChatListEntity(2, new MessageTable(sessionId, 2, aiPrompt.getQuestions().get(0), 0, 0, System.currentTimeMillis(), System.currentTimeMillis())));
         }
 
@@ -744,6 +753,7 @@ public class ChatActivity extends BaseAdActivity {
                     questionIndex++;
                     if (questionIndex < questions.size()) {
                         String question = aiPrompt.getQuestions().get(questionIndex);
+                        promptText = promptText.replaceFirst("%s", Matcher.quoteReplacement(mInputEdt.getText().toString()));
                         messages.add(new ChatListEntity(2, new MessageTable(sessionId, 2, question, 0, 0, System.currentTimeMillis(), System.currentTimeMillis())));
                         adapter.notifyDataSetChanged();
                     } else if (questionIndex == questions.size()) {
@@ -943,7 +953,7 @@ public class ChatActivity extends BaseAdActivity {
         requestBuilder.addHeader("Accept", "text/event-stream");
         requestBuilder.addHeader("package", "com.chat.aitiming");
         requestBuilder.addHeader("platform", "android");
-        requestBuilder.url("https://chat.backend.example/chat_stream");
+        requestBuilder.url(PreferencesStore.getInstance().preferences.getString("key_chat_url", "https://chat.backend.example/chat_stream"));
         Request httpRequest = requestBuilder.build();
         SseListener sseListener = new SseListener(eventCallback, this, query, stringBuffer);
         // Kept in the static holder so stopEventSource can cancel it. A new send replaces the

@@ -1,0 +1,304 @@
+package com.chat.aitiming.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.android.billingclient.api.ClickUtils;
+import com.chat.aitiming.MainActivity;
+import com.chat.aitiming.R;
+import com.chat.aitiming.model.AiModel;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.rating.ConfigStore;
+import app.rating.RatingPopupManager;
+import app.rating.TtsHolder;
+import credits.CreditManager;
+import dao.MessageDao;
+import database.DatabaseHolder;
+import entity.MessageTable;
+import events.PurchaseSuccessEvent;
+import prefs.PreferencesStore;
+import prefs.PrefsManager;
+import standin.StandInServer;
+import status.NetworkUtils;
+import veldavex.DebouncedClickListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StandInServer();
+        PreferencesStore.getInstance().preferences.edit().putString("key_chat_url", server.url("/chat_stream")).commit();
+        TtsHolder.tts = null;
+        DebouncedClickListener.clickEnabled = true;
+        Field lastId = ClickUtils.class.getDeclaredField("lastId");
+        lastId.setAccessible(true);
+        lastId.setInt(null, 0);
+        FirebaseAnalytics.getInstance(null).events.clear();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the main screen and taps a chat shortcut; returns the chat screen it starts. */
+    private static ChatActivity openChat(int shortcut) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        main.chatFragment.getView().findViewById(shortcut).performClick();
+        idle();
+        Intent next;
+        do {
+            next = shadowOf(main).getNextStartedActivity();
+        } while (!next.getComponent().getClassName().equals(ChatActivity.class.getName()));
+        return Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+    }
+
+    private static void awaitAnswer(ChatActivity chat) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            Thread.sleep(20);
+            idle();
+        } while (chat.isSending && System.currentTimeMillis() < end);
+        assertFalse(chat.isSending);
+    }
+
+    private static void send(ChatActivity chat, String text) throws InterruptedException {
+        chat.mInputEdt.setText(text);
+        assertTrue(chat.mSendIv.isEnabled());
+        chat.mSendIv.performClick();
+        awaitAnswer(chat);
+    }
+
+    private static String content(ChatActivity chat, int index) {
+        return chat.messages.get(index).getMsgTable().content;
+    }
+
+    private static MessageDao messages() {
+        return DatabaseHolder.getInstance().database.getMessageDao();
+    }
+
+    private static List<String> saved(ChatActivity chat) {
+        List<String> contents = new ArrayList<>();
+        for (MessageTable message : messages().queryBySession(chat.sessionId)) {
+            contents.add(message.content);
+        }
+        return contents;
+    }
+
+    @Test
+    public void aShortcutSendsItsQuestionTheAnswerStreamsInIsSavedAndCostsOneCredit() throws Exception {
+        ChatActivity chat = openChat(R.id.writing_one_tv);
+        String question = chat.adviceStr;
+        // Blank input typed while the answer streams stays unsendable when it ends.
+        chat.mInputEdt.setText("   ");
+        awaitAnswer(chat);
+        assertFalse(chat.mSendIv.isEnabled());
+
+        String answer = "You asked: " + question;
+        assertEquals(answer, content(chat, 1));
+        assertEquals(Arrays.asList(question, answer), saved(chat));
+        assertEquals(answer, DatabaseHolder.getInstance().database.getSessionDao().getLast().firstName);
+        assertEquals(19, CreditManager.getCredits());
+        assertEquals("19 free messages left", chat.mRemainTv.getText().toString());
+
+        // The last question (key_free_context, 1) goes along as context.
+        send(chat, "And then?");
+        assertEquals("You asked: And then? (after 1 earlier question(s), the last: " + question + ")", content(chat, 3));
+        send(chat, "Why?");
+        assertEquals("You asked: Why? (after 1 earlier question(s), the last: And then?)", content(chat, 5));
+        assertEquals(17, CreditManager.getCredits());
+    }
+
+    @Test
+    public void aSubscriberPaysNoCreditAndSeesNoCounter() throws Exception {
+        NetworkUtils.setSubscribed(true);
+        ChatActivity chat = openChat(R.id.ask_any_question_rlyt);
+        assertEquals(View.GONE, chat.mRemainTv.getVisibility());
+        send(chat, "Hi");
+        assertEquals(20, CreditManager.getCredits());
+    }
+
+    @Test
+    public void atNoCreditsThePaywallOffersTheRewardedAdAndPro() throws Exception {
+        PrefsManager.getInstance().preferences.edit().putInt("key_current_credits", 0).commit();
+        ChatActivity chat = openChat(R.id.writing_one_tv);
+        idle();
+        assertTrue(chat.paywallPopup.isShowing());
+        assertTrue(chat.messages.isEmpty());
+
+        chat.paywallPopup.getContentView().findViewById(R.id.ad_pop_watch_ad_llyt).performClick();
+        assertFalse(chat.paywallPopup.isShowing());
+        idle();
+        assertEquals(5, CreditManager.getCredits());
+        assertEquals("5 free messages left", chat.mRemainTv.getText().toString());
+        assertFalse(chat.creditsDialog.isShowing());
+
+        chat.mRemainTv.performClick();
+        idle();
+        chat.paywallPopup.getContentView().findViewById(R.id.ad_pop_pay_llyt).performClick();
+        assertEquals(ProActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(new PurchaseSuccessEvent());
+        assertEquals(View.GONE, chat.mRemainTv.getVisibility());
+    }
+
+    @Test
+    public void anAnswerIsCopiedReadSharedAndDeleted() throws Exception {
+        ChatActivity chat = openChat(R.id.writing_one_tv);
+        awaitAnswer(chat);
+        String answer = content(chat, 1);
+        View row = chat.mRv.findViewHolderForAdapterPosition(1).itemView;
+
+        row.findViewById(R.id.adapter_chat_list_copy_tv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(answer, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(chat.copyPopup.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertFalse(chat.copyPopup.isShowing());
+
+        row.findViewById(R.id.adapter_chat_list_read_tv).performClick();
+        assertEquals(answer, shadowOf(TtsHolder.tts).getLastSpokenText());
+
+        row.findViewById(R.id.adapter_chat_list_share_tv).performClick();
+        Intent chooser = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(answer, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        row.findViewById(R.id.adapter_chat_list_delete_tv).performClick();
+        assertTrue(chat.deletePopup.isShowing());
+        chat.deletePopup.getContentView().findViewById(R.id.pop_history_delete_confirm_tv).performClick();
+        assertEquals(1, chat.messages.size());
+        assertEquals(Arrays.asList(chat.adviceStr), saved(chat));
+    }
+
+    @Test
+    public void everySecondSendShowsAnInterstitialTheChatIsSharedAsAnImageAndRefreshEmptiesIt() throws Exception {
+        ChatActivity chat = openChat(R.id.ask_any_question_rlyt);
+        idle();
+        List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(chat).events;
+        send(chat, "One");
+        assertFalse(events.stream().anyMatch(e -> e.name.equals("chat_show")));
+        send(chat, "Two");
+        assertTrue(events.stream().anyMatch(e -> e.name.equals("chat_show")));
+
+        // Robolectric has no media store: the image it inserts gets id 1 and is written to a buffer.
+        shadowOf(chat.getContentResolver()).setNextDatabaseIdForInserts(1);
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        shadowOf(chat.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), image);
+        chat.findViewById(R.id.chat_screenshot_iv).performClick();
+        Intent share = shadowOf(chat).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(image.size() > 0);
+
+        idle();
+        chat.findViewById(R.id.chat_refresh_iv).performClick();
+        assertTrue(chat.messages.isEmpty());
+        assertTrue(saved(chat).isEmpty());
+    }
+
+    @Test
+    public void aQuestionSpokenInThePickedLanguageIsSentAndItsAnswerReadAloud() throws Exception {
+        ChatActivity chat = openChat(R.id.ask_any_question_rlyt);
+        chat.mSoundCbx.performClick();
+        assertTrue(ConfigStore.getBoolean(chat, "auto_reading"));
+
+        chat.findViewById(R.id.chat_voice_iv).performClick();
+        assertTrue(chat.speechPopup.isShowing());
+        View speech = chat.speechPopup.getContentView();
+        speech.findViewById(R.id.speech_talk_language_option_tv).performClick();
+        chat.optionsPicker.wheelOptions.wvOption1.setCurrentItem(2);
+        speech.findViewById(R.id.speech_talk_iv).performClick();
+        Intent recognize = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognize.getAction());
+        assertEquals("es-ES", recognize.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+
+        shadowOf(chat).receiveResult(recognize, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("Hola"))));
+        speech.findViewById(R.id.speech_talk_send_tv).performClick();
+        awaitAnswer(chat);
+        assertEquals("Hola", content(chat, 0));
+        assertEquals("You asked: Hola", shadowOf(TtsHolder.tts).getLastSpokenText());
+    }
+
+    @Test
+    public void aPromptAsksItsQuestionsAndSendsItFilledWithTheReplies() throws Exception {
+        AiModel.CategoriesDTO.PromptsDTO prompt = new AiModel.CategoriesDTO.PromptsDTO();
+        prompt.setText("Plan a trip to %s for %s days");
+        prompt.setQuestions(Arrays.asList("Where to?", "How many days?"));
+        // As AiDetailsClickListener opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("isAi", true).putExtra("aiData", prompt);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        assertEquals("Where to?", content(chat, 0));
+        chat.mInputEdt.setText("Rome");
+        chat.mSendIv.performClick();
+        idle();
+        assertEquals("How many days?", content(chat, 1));
+        send(chat, "3");
+
+        assertEquals("You asked: Plan a trip to Rome for 3 days", content(chat, 3));
+        assertEquals(Arrays.asList("Where to?", "How many days?", "Plan a trip to Rome for 3 days",
+                "You asked: Plan a trip to Rome for 3 days"), saved(chat));
+    }
+
+    @Test
+    public void theRatingPopupComesAfterThreeChatsAndOnLeavingUntilRated() throws Exception {
+        ChatActivity chat = openChat(R.id.ask_any_question_rlyt);
+        ConfigStore.get(chat).edit().putInt("chat_number", 2).commit();
+        send(chat, "Hi");
+        PopupWindow rating = RatingPopupManager.getInstance().popupWindow;
+        assertTrue(rating.isShowing());
+        rating.getContentView().findViewById(R.id.pop_scoring_close_iv).performClick();
+        assertFalse(chat.isFinishing());
+
+        chat.onBackPressed();
+        idle();
+        rating = RatingPopupManager.getInstance().popupWindow;
+        assertTrue(rating.isShowing());
+        rating.getContentView().findViewById(R.id.pop_scoring_close_iv).performClick();
+        assertTrue(chat.isFinishing());
+
+        ConfigStore.putBoolean(chat, "isShowScoringPop", true);
+        ChatActivity again = openChat(R.id.ask_any_question_rlyt);
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+    }
+}
