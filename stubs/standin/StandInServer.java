@@ -77,8 +77,7 @@ public final class StandInServer {
         exchange.sendResponseHeaders(200, 0);
         try (OutputStream out = exchange.getResponseBody()) {
             send(out, "{\"event\":\"content\"}");
-            String[] words = answer.split("(?<= )");
-            for (String word : words) {
+            for (String word : answer.split("(?<= )")) {
                 send(out, "{\"event\":\"content\",\"content\":\"" + encrypt(word) + "\"}");
             }
             send(out, "{\"event\":\"end\"}");

@@ -39,6 +39,7 @@ public class StartApp {
     public void run() throws Exception {
         StandInServer server = new StandInServer();
         PreferencesStore.getInstance().preferences.edit().putString("key_ip_lookup_url", server.url("/json")).commit();
+        PreferencesStore.getInstance().preferences.edit().putString("key_chat_url", server.url("/chat_stream")).commit();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.chat.aitiming");
         Activity activity = null;
         while (!(activity instanceof MainActivity)) {

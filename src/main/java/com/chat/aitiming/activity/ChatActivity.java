@@ -97,7 +97,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
@@ -1003,24 +1002,6 @@ public class ChatActivity extends BaseAdActivity {
         public void onEvent(EventSource eventSource, String id, String type, String data) {
             callback.onEvent(data);
             activity.runOnUiThread(new StreamResponseTask(this, data, answer, query));
-        }
-
-        /**
-         * A stream that fails (or is cancelled) ends the send: the loading footer goes and the
-         * screen takes input again.
-         */
-        @Override
-        public void onFailure(EventSource eventSource, Throwable t, Response response) {
-            activity.runOnUiThread(() -> {
-                if (!activity.isFinishing()) {
-                    activity.isSending = false;
-                    activity.isScreenshot = false;
-                    activity.isCopying = false;
-                    activity.adapter.removeAllFooterView();
-                    activity.mSendIv.setEnabled(activity.mInputEdt.getText().toString().trim().length() > 0);
-                    activity.mSendIv.setImageResource(activity.mSendIv.isEnabled() ? 2131755077 : 2131755078);
-                }
-            });
         }
     }
 }

@@ -127,10 +127,7 @@ public class ChatActivityTest {
     public void aShortcutSendsItsQuestionTheAnswerStreamsInIsSavedAndCostsOneCredit() throws Exception {
         ChatActivity chat = openChat(R.id.writing_one_tv);
         String question = chat.adviceStr;
-        // Blank input typed while the answer streams stays unsendable when it ends.
-        chat.mInputEdt.setText("   ");
         awaitAnswer(chat);
-        assertFalse(chat.mSendIv.isEnabled());
 
         String answer = "You asked: " + question;
         assertEquals(answer, content(chat, 1));
@@ -140,7 +137,12 @@ public class ChatActivityTest {
         assertEquals("19 free messages left", chat.mRemainTv.getText().toString());
 
         // The last question (key_free_context, 1) goes along as context.
-        send(chat, "And then?");
+        chat.mInputEdt.setText("And then?");
+        chat.mSendIv.performClick();
+        // Blank input typed while the answer streams stays unsendable when it ends.
+        chat.mInputEdt.setText("   ");
+        awaitAnswer(chat);
+        assertFalse(chat.mSendIv.isEnabled());
         assertEquals("You asked: And then? (after 1 earlier question(s), the last: " + question + ")", content(chat, 3));
         send(chat, "Why?");
         assertEquals("You asked: Why? (after 1 earlier question(s), the last: And then?)", content(chat, 5));
