@@ -152,7 +152,9 @@ public final class StreamResponseTask implements Runnable {
             } else if (TextUtils.equals("end", streamResponseEntity.getEvent())) {
                 owner.activity.isScreenshot = false;
 
-                SessionTable lastSession = DatabaseHolder.getInstance().database.getSessionDao().getLast();
+                // A reopened session is the one chatted in, not the newest.
+                SessionTable lastSession = owner.activity.isHistory ? owner.activity.historySession
+                        : DatabaseHolder.getInstance().database.getSessionDao().getLast();
                 if (lastSession != null) {
                     lastSession.firstName = owner.activity.messages.get(owner.activity.messages.size() - 1).getMsgTable().content;
                     DatabaseHolder.getInstance().database.getSessionDao().update(lastSession);

@@ -30,6 +30,8 @@ import dao.MessageDao;
 import dao.SessionDao;
 import database.DatabaseHolder;
 import entity.MessageTable;
+import prefs.PreferencesStore;
+import standin.StandInServer;
 
 /** The history screen, reached from the main screen's History button. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,8 +103,10 @@ public class HistoryTest {
     }
 
     @Test
-    public void tappingASessionReopensItInChatWithItsMessagesAndContext() {
-        save("Capital of France?", "Paris.");
+    public void tappingASessionReopensItInChatWithItsMessagesAndContext() throws Exception {
+        StandInServer server = new StandInServer();
+        PreferencesStore.getInstance().preferences.edit().putString("key_chat_url", server.url("/chat_stream")).commit();
+        int reopened = save("Capital of France?", "Paris.");
         save("Other?", "Other.");
         HistoryActivity activity = openHistory();
         row(activity, 1).performClick();
@@ -121,6 +125,19 @@ public class HistoryTest {
         String body = logs.get(logs.size() - 1).msg;
         assertTrue(body, body.contains("\"query\":\"And of Italy?\""));
         assertTrue(body, body.contains("{\"question\":\"Capital of France?\",\"answer\":\"Paris.\"}"));
+
+        // Its answer is the reopened session's latest message; the newer session keeps its own.
+        long end = System.currentTimeMillis() + 10000;
+        while (chat.isSending && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+        }
+        server.stop();
+        List<SessionTable> all = sessions().getAll();
+        assertEquals("Other.", all.get(0).firstName);
+        assertEquals(reopened, all.get(1).id);
+        assertEquals(chat.messages.get(3).getMsgTable().content, all.get(1).firstName);
+        assertTrue(all.get(1).firstName.contains("And of Italy?"));
     }
 
     @Test
