@@ -119,8 +119,7 @@ public final class SyncAdLoader {
         // callers must handle null.
         if (adSources == null || adSources.isEmpty()) return null;
         appOpenPending = false;
-        // Only one load per ad place at a time; the flag is cleared on success, on final failure,
-        // and on priority-0 or unsupported sources.
+        // Only one load per ad place at a time; the flag is cleared on success and on final failure.
         if (AdManager.getInstance().isLoading(adPlaceBean)) {
             // 正在加载则直接终止本次加载
             AdLog.warn("adPlaceId = " + adPlaceBean.id + " already loading, abort loading...");
@@ -186,11 +185,9 @@ public final class SyncAdLoader {
         String network = config.network; // 广告类型（如："int"）
         String platform = config.platform;
 
-        // A zero priority is reported as "-200", which moves on to the next source before the
-        // loading flag is cleared here.
+        // A zero priority is reported as "-200", which moves on to the next source.
         if (config.priority == 0) {
             onLoadFailed("-200");
-            AdManager.getInstance().setLoading(adPlaceBean, false);
             return;
         }
 
@@ -337,7 +334,6 @@ public final class SyncAdLoader {
             // Any platform and network pair not listed above is reported as "-500" and the
             // waterfall continues.
             onLoadFailed("-500");
-            AdManager.getInstance().setLoading(adPlaceBean, false);
         }
     }
 
