@@ -8,12 +8,14 @@ import com.chat.aitiming.basic.report.param.RequestParam;
 import ads2.AdObject;
 import app.analytics.AdLog;
 import multidex.CommonUtils;
+import prefs.PreferencesStore;
 import status.NetworkUtils;
 
 /**
- * Decides which ad platforms are held back: one whose ads were clicked MAX_CLICKS times stays
- * blocked until BLOCK_MILLIS have passed since its last click, and then counts from zero again.
- * It also records the ads' show and click events.
+ * Decides which ad platforms are held back: one whose ads were clicked the settings' maximum of
+ * clicks ("key_ad_max_clicks", default MAX_CLICKS) stays blocked until the settings' block time
+ * ("key_ad_block_millis", default BLOCK_MILLIS) has passed since its last click, and then counts
+ * from zero again. It also records the ads' show and click events.
  */
 public final class BillingLogFactory {
     static final int MAX_CLICKS = 5;
@@ -23,13 +25,14 @@ public final class BillingLogFactory {
     }
 
     public static boolean isBlocked(String platform) {
-        if (CommonUtils.getCurrentClickCount(platform) < MAX_CLICKS) {
+        PreferencesStore settings = PreferencesStore.getInstance();
+        if (CommonUtils.getCurrentClickCount(platform) < settings.getInt("key_ad_max_clicks", MAX_CLICKS)) {
             return false;
         }
         // Click times are SystemClock.elapsedRealtime(), which restarts from zero at a reboot: a
         // last click "in the future" was made before one.
         long sinceLastClick = SystemClock.elapsedRealtime() - CommonUtils.getLastClickTime(platform);
-        if (sinceLastClick >= 0 && sinceLastClick < BLOCK_MILLIS) {
+        if (sinceLastClick >= 0 && sinceLastClick < settings.preferences.getLong("key_ad_block_millis", BLOCK_MILLIS)) {
             return true;
         }
         CommonUtils.saveCurrentClickCount(platform, 0);
