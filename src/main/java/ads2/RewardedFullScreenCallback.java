@@ -8,14 +8,18 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import app.analytics.AdLog;
 
 /**
- * Forwards only dismiss, show failure and shown events. Clicks are not reported, and dismissal
- * grants no reward here.
+ * Forwards click, dismiss, show failure and shown events. Dismissal grants no reward here.
  */
 public final class RewardedFullScreenCallback extends FullScreenContentCallback {
     public final RewardedAdObject owner;
 
     public RewardedFullScreenCallback(RewardedAdObject rewardedAdObject) {
         this.owner = rewardedAdObject;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        this.owner.reportClick();
     }
 
     @Override

@@ -24,6 +24,11 @@ public abstract class FullScreenAdStandIn {
         this.callback = callback;
     }
 
+    /** A tap on the ad once shown: reports clicked. */
+    public void click() {
+        if (shown && callback != null) callback.onAdClicked();
+    }
+
     /** Reports shown and impression, then the reward if any, then dismissed; an ad shows once. */
     protected void showAd(Runnable reward) {
         if (shown) {
