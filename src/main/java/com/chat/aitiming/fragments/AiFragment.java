@@ -30,6 +30,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import prefs.PrefsManager;
+
 import u3.BaseFragment;
 
 public class AiFragment extends BaseFragment {
@@ -67,7 +69,8 @@ public class AiFragment extends BaseFragment {
         if (ConfigStore.sharedPreferences == null) {
             ConfigStore.sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         }
-        String language = ConfigStore.sharedPreferences.getString("language", systemLanguage);
+        // The language picker saves a code such as "pt-BR"; its language part names the asset.
+        String language = PrefsManager.getInstance().getString("key_cur_language", systemLanguage).split("-")[0];
 
         try {
             // Each supported language maps to its own prompt asset. For any other value no asset
