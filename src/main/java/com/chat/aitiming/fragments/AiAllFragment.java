@@ -44,6 +44,8 @@ public class AiAllFragment extends BaseFragment {
     public final void loadData() {
         // Flattens every category into one list: an entry flagged true for the category name, then
         // one flagged false per prompt. Two categories of 3 prompts give 8 entries.
+        // The pager makes a page's view again when it comes back into reach: the list starts anew.
+        entities.clear();
         for (int j = 0; j < model.getCategories().size(); j++) {
             AiModel.CategoriesDTO categoriesDTO = model.getCategories().get(j);
             entities.add(new AiEntity(true, categoriesDTO.getName()));

@@ -53,6 +53,8 @@ public class AiDetailsFragment extends BaseFragment {
     public final void loadData() {
         // One entry flagged true for the name, then one flagged false per prompt; 4 prompts give 5
         // entries.
+        // The pager makes a page's view again when it comes back into reach: the list starts anew.
+        entities.clear();
         entities.add(new AiEntity(true, category.getName()));
 
         for (int i = 0; i < category.getPrompts().size(); i++) {
