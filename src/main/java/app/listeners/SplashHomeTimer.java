@@ -22,11 +22,13 @@ public final class SplashHomeTimer extends CountDownTimer {
         if (AdManager.getInstance().isAdReady("home")) {
             cancel();
             activity.startActivity(new Intent(activity, StartActivity.class));
+            activity.finish();
         }
     }
 
     @Override
     public final void onFinish() {
         activity.startActivity(new Intent(activity, StartActivity.class));
+        activity.finish();
     }
 }

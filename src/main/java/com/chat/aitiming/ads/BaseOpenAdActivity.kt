@@ -22,6 +22,8 @@ abstract class BaseOpenAdActivity : BaseActivity() {
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(common.AppContext.get())
 
     fun showOpenAd() {
+        // The load listener and the splash countdown both call this; only the first call shows.
+        if (isAdShowing) return
         AdLog.log("sp ac show ad")
         // This private flag is separate from the app-wide flag that the callbacks set through
         // setAdShowing.
