@@ -11,9 +11,11 @@ import store.QueryInfoStore;
 
 import com.google.android.play.core.tasks.Task;
 
-// The stand-in store offers no update, so nothing is downloaded or installed (install status 0,
-// unknown).
+// The stand-in store offers no update; installStatus (0, unknown) is the install status it reports,
+// which only a test sets (11: an update was downloaded), and installs counts completeUpdate calls.
 public final class e_2 {
+    public static int installStatus;
+    public int installs;
     public final Context context;
     /** The install-state observer: hands each install status broadcast to its listeners. */
     public final BroadcastObserver<Integer> b;
@@ -30,7 +32,7 @@ public final class e_2 {
     }
 
     public Task<a_2> getAppUpdateInfo() {
-        return new Task<>(new a_2(a_2.UPDATE_NOT_AVAILABLE, 0));
+        return new Task<>(new a_2(a_2.UPDATE_NOT_AVAILABLE, installStatus));
     }
 
     /** Starts the update flow for an offered update: the stand-in offers none, so none starts. */
@@ -38,7 +40,8 @@ public final class e_2 {
         return false;
     }
 
-    /** Installs a downloaded update: the stand-in never downloads one, so there is nothing to do. */
+    /** Installs a downloaded update: the stand-in only counts the call. */
     public void completeUpdate() {
+        installs++;
     }
 }
