@@ -80,6 +80,8 @@ public class AppStartTest {
     @Test
     public void laterRunLeadsToMainWithItsTwoTabs() throws Exception {
         PrefsManager.getInstance().preferences.edit().putBoolean("key_new", false).commit();
+        // The ad SDK's setup has finished before the splash starts.
+        shadowOf(Looper.getMainLooper()).idle();
         MainActivity main = (MainActivity) launchAndFollow(7);
         // The open ad showed once, then the main screen opened once.
         assertEquals(1, FirebaseAnalytics.getInstance(main).events.stream().filter(e -> e.name.equals("open_show")).count());

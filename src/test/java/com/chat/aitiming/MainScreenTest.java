@@ -39,7 +39,7 @@ import veldavex.DebouncedClickListener;
 public class MainScreenTest {
     private MainActivity main;
 
-    /** Clears the app-wide state that outlives one test: the ad cache, the update manager, the click guard. */
+    /** Clears the app-wide state that outlives one test: the ad cache, the update manager, the click guards, the logged events. */
     public static void resetStatics() throws Exception {
         java.lang.reflect.Field f = AdManager.class.getDeclaredField("instance");
         f.setAccessible(true);
