@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import ads.AdManager;
+import prefs.PreferencesStore;
 import prefs.PrefsManager;
+import standin.StandInServer;
 import veldavex.DebouncedClickListener;
 
 /** The main screen as the splash opens it: its buttons, update check, ads, Back and the return from background. */
@@ -107,7 +109,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void returnFromBackgroundShowsCachedOpenAdElseStartsSplash() {
+    public void returnFromBackgroundShowsCachedOpenAdElseStartsSplash() throws Exception {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         assertTrue(AdManager.getInstance().isAdReady("start"));
         app.onStart(ProcessLifecycleOwner.get());
@@ -122,8 +124,11 @@ public class MainScreenTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals("action_loading", splash.getStringExtra("bundle_key_action"));
         // The splash shows the start ad and closes, back onto the screen the user left.
+        StandInServer server = new StandInServer();
+        PreferencesStore.getInstance().preferences.edit().putString("key_ip_lookup_url", server.url("/json")).commit();
         SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        server.stop();
         assertEquals("start", AdManager.getInstance().showingAd.placeId);
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
