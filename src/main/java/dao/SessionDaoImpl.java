@@ -102,22 +102,19 @@ public final class SessionDaoImpl implements SessionDao {
 
     @Override
     public void update(final SessionTable session) {
-        __db.assertNotSuspendingTransaction();
-        __db.beginTransaction();
-        try {
-            __updateAdapterOfSessionTable.handle(session);
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-        }
+        handle(__updateAdapterOfSessionTable, session);
     }
 
     @Override
     public void deleteSession(final SessionTable session) {
+        handle(__deletionAdapterOfSessionTable, session);
+    }
+
+    private void handle(final EntityDeletionOrUpdateAdapter<SessionTable> adapter, final SessionTable session) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfSessionTable.handle(session);
+            adapter.handle(session);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
