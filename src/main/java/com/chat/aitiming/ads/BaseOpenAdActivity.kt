@@ -25,7 +25,7 @@ abstract class BaseOpenAdActivity : BaseActivity() {
         // The load listener and the splash countdown both call this; only the first call shows.
         if (isAdShowing) return
         AdLog.log("sp ac show ad")
-        // This private flag is separate from the app-wide flag that the callbacks set through
+        // This flag is separate from the app-wide flag that the callbacks set through
         // setAdShowing.
         isAdShowing = true
 
