@@ -23,14 +23,7 @@ unpack() { # $1: list of AAR paths, $2: where their classes go, $3: "res" to com
     [ "$3" = res ] && [ -d "$d/res" ] || continue
     # aapt2-only syntax that aapt 1 rejects, and android: attrs newer than the API-29 framework-res.
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -e '/<attr name="android:lStar"\/>/d' \
-      -e 's/<id name="\([^"]*\)"[^/]*\/>/<item type="id" name="\1"\/>/g' \
-      -e 's/\(<attr name="android:[^"]*"\) format="[^"]*"/\1/g' {} +
-    # Layouts that use @id/x before @+id/x: declare every id of the AAR up front.
-    ids=$(grep -rhoE '@\+id/[A-Za-z0-9_]+' "$d/res" | sed 's/@+id\///' | sort -u)
-    if [ -n "$ids" ]; then
-      mkdir -p "$d/res/values"
-      { echo '<resources>'; for i in $ids; do echo "<item type=\"id\" name=\"$i\"/>"; done; echo '</resources>'; } > "$d/res/values/aar_ids.xml"
-    fi
+      -e 's/<id name="\([^"]*\)"[^/]*\/>/<item type="id" name="\1"\/>/g' {} +
     RES="$RES -S $d/res"
     if [ -s "$d/R.txt" ]; then
       PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
