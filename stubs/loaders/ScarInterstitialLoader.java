@@ -20,7 +20,6 @@ public class ScarInterstitialLoader {
     public final QueryInfo queryInfo;
     private final AdUnitInfo adUnit;
     private final ScarInterstitialAdHandler handler;
-    public InterstitialAd ad;
 
     public ScarInterstitialLoader(Context context, QueryInfo queryInfo, AdUnitInfo adUnit,
             AdapterFactory<AdSignal> errorHandler, ScarInterstitialAdHandler handler) {
@@ -35,7 +34,6 @@ public class ScarInterstitialLoader {
         InterstitialAd.load(context, adUnit.adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd loaded) {
-                ad = loaded;
                 listener.onAdLoaded();
                 handler.onAdLoaded();
             }

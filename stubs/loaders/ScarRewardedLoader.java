@@ -20,7 +20,6 @@ public class ScarRewardedLoader {
     public final QueryInfo queryInfo;
     private final AdUnitInfo adUnit;
     private final ScarRewardedAdHandler handler;
-    public RewardedAd ad;
 
     public ScarRewardedLoader(Context context, QueryInfo queryInfo, AdUnitInfo adUnit,
             AdapterFactory<AdSignal> errorHandler, ScarRewardedAdHandler handler) {
@@ -35,7 +34,6 @@ public class ScarRewardedLoader {
         RewardedAd.load(context, adUnit.adUnitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd loaded) {
-                ad = loaded;
                 listener.onAdLoaded();
                 handler.onAdLoaded();
             }

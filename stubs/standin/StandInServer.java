@@ -42,13 +42,10 @@ public final class StandInServer {
         server.stop(0);
     }
 
-    // ip-api's JSON for the address asked (/json/<ip>), else for the caller's address. This server
-    // has no address database: every caller is on this machine, so the place is the machine's own
-    // (its locale's country and its time zone).
+    // ip-api's JSON for the caller's address. This server has no address database: every caller is
+    // on this machine, so the place is the machine's own (its locale's country and its time zone).
     private void ipLookup(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        String ip = path.startsWith("/json/") ? path.substring(6)
-                : exchange.getRemoteAddress().getAddress().getHostAddress();
+        String ip = exchange.getRemoteAddress().getAddress().getHostAddress();
         String code = Locale.getDefault().getCountry();
         String json = String.format(Locale.US, "{\"status\":\"success\",\"country\":\"%s\",\"countryCode\":\"%s\","
                         + "\"timezone\":\"%s\",\"isp\":\"local\",\"org\":\"local\",\"as\":\"\",\"query\":\"%s\"}",

@@ -15,12 +15,6 @@ public class WheelView extends View {
 
     private WheelAdapter adapter;
     private int currentItem;
-    public boolean isOptions;
-    public OnItemSelectedListener onItemSelectedListener;
-
-    public WheelView(Context context) {
-        super(context);
-    }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,10 +36,8 @@ public class WheelView extends View {
     }
 
     public void setIsOptions(boolean options) {
-        isOptions = options;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
-        onItemSelectedListener = listener;
     }
 }

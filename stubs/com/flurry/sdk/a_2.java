@@ -1,4 +1,4 @@
-// Stand-in for the Flurry agent: runs its set-up steps and records events once set up; sends nothing.
+// Stand-in for the Flurry agent: runs its set-up steps and takes events once set up; sends nothing.
 package com.flurry.sdk;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.content.Context;
 import com.flurry.android.FlurryEventRecordStatus;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -18,7 +17,6 @@ public final class a_2 extends r0_2 {
 
     /** Package names whose activities count as the app's own. */
     public List<?> A = new ArrayList<>();
-    public final List<String> events = Collections.synchronizedList(new ArrayList<>());
 
     private a_2() {
         super("FlurryAgentImpl", null, true);
@@ -58,7 +56,6 @@ public final class a_2 extends r0_2 {
         if (!B.get()) {
             return FlurryEventRecordStatus.kFlurryEventFailed;
         }
-        events.add(eventId);
         return FlurryEventRecordStatus.kFlurryEventRecorded;
     }
 }

@@ -3,12 +3,9 @@ package com.sanojpunchihewa.updatemanager;
 
 import com.google.android.play.core.tasks.OnSuccessListener;
 
-// Hands the info on to the app's listener, whose interface declares no callbacks.
+// The app's listener declares no callbacks, so there is nothing to hand it.
 public final class a_2 implements OnSuccessListener<com.google.android.play.core.appupdate.a_2> {
-    public final UpdateManager.b_2 listener;
-
     public a_2(UpdateManager.b_2 listener) {
-        this.listener = listener;
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Locale;
 // c product id, d type, b() package, h subscription offers, a() one-time offer, f and g the
 // details token and doc id. The stand-in store offers every subscription it is asked for in three
 // base plans (weekly at 2.99, six-monthly at 29.99, yearly at 39.99 USD) and every one-time
-// product at 4.99 USD.
+// product in one offer.
 public final class ProductDetails {
     public final String c;
     public final String d;
@@ -31,7 +31,7 @@ public final class ProductDetails {
             oneTime = null;
         } else {
             h = null;
-            oneTime = new OneTimePurchaseOfferDetails(productId, 4_990_000L);
+            oneTime = new OneTimePurchaseOfferDetails(productId);
         }
     }
 
@@ -49,14 +49,12 @@ public final class ProductDetails {
 
     public static final class SubscriptionOfferDetails {
         public final String offerToken;
-        public final String basePlanId;
         public final String billingPeriod;
         public final long priceAmountMicros;
         public final String formattedPrice;
 
         SubscriptionOfferDetails(String productId, String basePlanId, String billingPeriod, long micros) {
             this.offerToken = productId + ":" + basePlanId;
-            this.basePlanId = basePlanId;
             this.billingPeriod = billingPeriod;
             this.priceAmountMicros = micros;
             this.formattedPrice = format(micros);
@@ -66,13 +64,9 @@ public final class ProductDetails {
     /** a is the offer token. */
     public static final class OneTimePurchaseOfferDetails {
         public final String a;
-        public final long priceAmountMicros;
-        public final String formattedPrice;
 
-        OneTimePurchaseOfferDetails(String productId, long micros) {
+        OneTimePurchaseOfferDetails(String productId) {
             this.a = productId + ":buy";
-            this.priceAmountMicros = micros;
-            this.formattedPrice = format(micros);
         }
     }
 }

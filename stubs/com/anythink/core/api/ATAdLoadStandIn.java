@@ -13,7 +13,6 @@ public abstract class ATAdLoadStandIn {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
     protected final String placementId;
     protected ATAdSourceStatusListener sourceListener;
-    protected Map<String, Object> localExtra;
     protected boolean ready;
 
     protected ATAdLoadStandIn(String placementId) {
@@ -25,7 +24,6 @@ public abstract class ATAdLoadStandIn {
     }
 
     public void setLocalExtra(Map<String, Object> extra) {
-        localExtra = extra;
     }
 
     public ATAdStatusInfo checkAdStatus() {

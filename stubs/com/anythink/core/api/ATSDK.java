@@ -9,20 +9,15 @@ import java.util.Locale;
 
 // init starts the networks of its config; getArea answers the device's country.
 public final class ATSDK {
-    public static volatile boolean networkLogDebug;
-    public static volatile String appId;
-
     private ATSDK() {}
 
     public static void init(Context context, String appId, String appKey, ATNetworkConfig config) {
-        ATSDK.appId = appId;
         if (config != null) {
             for (ATInitConfig c : config.initConfigs) c.initNetwork(context);
         }
     }
 
     public static void setNetworkLogDebug(boolean debug) {
-        networkLogDebug = debug;
     }
 
     public static String getSDKVersionName() {

@@ -12,7 +12,6 @@ public final class NativeAd {
     private final ATAdInfo info;
     private final ATNativeMaterial material = new ATNativeMaterial();
     private ATNativeEventExListener eventListener;
-    private ATNativeDislikeListener dislikeListener;
     private boolean impressed;
 
     NativeAd(ATAdInfo info) {
@@ -24,7 +23,6 @@ public final class NativeAd {
     }
 
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
-        dislikeListener = listener;
     }
 
     public boolean isNativeExpress() {
@@ -53,6 +51,5 @@ public final class NativeAd {
 
     public void destory() {
         eventListener = null;
-        dislikeListener = null;
     }
 }

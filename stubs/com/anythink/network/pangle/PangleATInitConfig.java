@@ -4,9 +4,6 @@ package com.anythink.network.pangle;
 import com.anythink.core.api.ATInitConfig;
 
 public final class PangleATInitConfig extends ATInitConfig {
-    public final String appId;
-
     public PangleATInitConfig(String appId) {
-        this.appId = appId;
     }
 }

@@ -15,10 +15,6 @@ public class NativeAdView extends FrameLayout {
     private View headline, body, callToAction, icon, advertiser;
     private MediaView media;
 
-    public NativeAdView(Context context) {
-        super(context);
-    }
-
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
