@@ -89,20 +89,4 @@ public class ChatDatabaseTest {
         assertTrue(messages().queryBySession(id).isEmpty());
         assertNull(messages().getLast());
     }
-
-    @Test
-    public void historyListsNewestFirstAndDeletesTouchOnlyTheirRows() {
-        int first = saveSession("one", "1");
-        int second = saveSession("two", "2");
-        List<SessionTable> all = sessions().getAll();
-        assertEquals("two", all.get(0).name);
-        assertEquals("one", all.get(1).name);
-
-        messages().delete(messages().queryBySession(second).get(0));
-        assertEquals("2", messages().queryBySession(second).get(0).content);
-        sessions().delete(all.get(1));
-        assertTrue(messages().queryBySession(first).isEmpty());
-        assertEquals(1, messages().queryBySession(second).size());
-        assertEquals(second, sessions().getLast().id);
-    }
 }

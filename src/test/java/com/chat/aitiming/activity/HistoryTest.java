@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -141,12 +143,16 @@ public class HistoryTest {
     }
 
     @Test
-    public void rowMenuOpensOptionsWhoseRenameNeedsANameAndRenamesInListAndDatabase() {
+    public void rowMenuOpensOptionsAtTheBottomDimmedWhoseRenameNeedsANameAndRenamesInListAndDatabase() {
         int id = save("First?", "A");
         save("Second?", "B");
         HistoryActivity activity = openHistory();
         openMenu(activity, 1);
         assertTrue(activity.menuWindow.isShowing());
+        assertEquals(1, activity.selectedPosition);
+        WindowManager.LayoutParams popup = (WindowManager.LayoutParams) activity.menuWindow.getContentView().getRootView().getLayoutParams();
+        assertEquals(Gravity.BOTTOM, popup.gravity);
+        assertEquals(0.6f, activity.getWindow().getAttributes().alpha, 0f);
         activity.menuWindow.getContentView().findViewById(R.id.history_pop_rename_tv).performClick();
         idle();
         assertFalse(activity.menuWindow.isShowing());
