@@ -3,13 +3,16 @@ package analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.flurry.sdk.a_2;
 import com.flurry.sdk.ji;
 import com.flurry.sdk.r0_2;
 
@@ -28,10 +31,9 @@ import java.util.concurrent.TimeUnit;
 import app.analytics.CrashReportProvider;
 import app.analytics.ErrorReport;
 import app.analytics.EventHub;
-import app.analytics.LocationUpdateTask;
 import app.analytics.UncaughtExceptionRegistry;
 
-/** The pieces BaseApp's Flurry start-up sets going, subscribed and run as BaseApp does. */
+/** What BaseApp's Flurry start-up sets going when the app starts. */
 @RunWith(RobolectricTestRunner.class)
 public class FlurryStartupTest {
     private final Locale locale = Locale.getDefault();
@@ -42,36 +44,18 @@ public class FlurryStartupTest {
     private ObserverSet observers;
 
     @Before
-    public void startLikeBaseApp() throws Exception {
-        context = RuntimeEnvironment.getApplication();
-        common.AppContext.context = context;
+    public void startTheApp() throws Exception {
+        // The set-up runs once a process: forget an earlier test's, then start the app again.
+        a_2.B.set(false);
         ProviderRegistry.instance = null;
         ObserverSet.instance = null;
         EventHub.instance = null;
         UncaughtExceptionRegistry.instance = null;
         Thread.setDefaultUncaughtExceptionHandler(null);
-
-        FlurryRuntime.init();
+        context = RuntimeEnvironment.getApplication();
+        ((Application) context).onCreate();
         observers = ObserverSet.getInstance();
         providers = ProviderRegistry.getInstance();
-        providers.locationProvider.k(observers.locationObserver);
-        providers.deviceProvider.k(observers.deviceObserver);
-        providers.appStateProvider.k(observers.appStateObserver);
-        providers.sessionProvider.k(observers.sessionObserver);
-        providers.networkProvider.k(observers.networkObserver);
-        providers.reportingProvider.k(observers.reportingObserver);
-        providers.timezoneProvider.k(observers.timezoneObserver);
-        providers.localeProvider.k(observers.localeObserver);
-        providers.frameProvider.k(observers.frameObserver);
-        providers.idProvider.k(observers.idObserver);
-        providers.privacyProvider.k(observers.privacyObserver);
-        providers.consentProvider.k(observers.consentObserver);
-        providers.crashProvider.k(observers.crashObserver);
-        providers.userProvider.k(observers.userObserver);
-        providers.configProvider.k(observers.configObserver);
-        providers.frameProvider.start();
-        providers.locationProvider.locationEnabled = false;
-        providers.locationProvider.d(new LocationUpdateTask(providers.locationProvider));
         flush(providers.locationProvider, providers.timezoneProvider, providers.localeProvider, providers.frameProvider);
     }
 
@@ -116,17 +100,17 @@ public class FlurryStartupTest {
     @Test
     public void uncaughtExceptionIsReportedOnlyWhileReportingIsOn() throws Exception {
         CrashReportProvider crashes = providers.crashProvider;
-        crash("off");
-        flush(crashes);
-        assertNull(observers.crashObserver.value);
-
-        crashes.reportingEnabled = true;
         crash("boom");
         flush(crashes);
         ErrorReport report = observers.crashObserver.value;
         assertEquals(" (boom)\n", report.message);
         assertEquals(IllegalStateException.class.getName(), report.errorClass);
         assertTrue(report.context.containsKey("totalMem"));
+
+        crashes.reportingEnabled = false;
+        crash("off");
+        flush(crashes);
+        assertSame(report, observers.crashObserver.value);
     }
 
     private static void crash(String message) throws InterruptedException {
