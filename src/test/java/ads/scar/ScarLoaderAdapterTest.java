@@ -36,8 +36,8 @@ public class ScarLoaderAdapterTest {
         adapter.getSCARSignals(context, new String[] {"int-1"}, new String[] {"rew-1"}, signals::putAll);
         assertEquals(2, signals.size());
 
-        adapter.loadInterstitialAd(context, new AdUnitInfo("int-1"), interstitialHandler());
-        adapter.loadRewardedAd(context, new AdUnitInfo("rew-1"), rewardedHandler());
+        adapter.loadInterstitialAd(context, new AdUnitInfo("int-1"), new Handler());
+        adapter.loadRewardedAd(context, new AdUnitInfo("rew-1"), new Handler());
         assertTrue(adapter.loadedAds.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -50,38 +50,23 @@ public class ScarLoaderAdapterTest {
 
     @Test
     public void failedLoadKeepsNoLoader() {
-        adapter.loadInterstitialAd(context, new AdUnitInfo(""), interstitialHandler());
+        adapter.loadInterstitialAd(context, new AdUnitInfo(""), new Handler());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(adapter.loadedAds.containsKey(""));
         assertEquals("failed ", events.toString());
     }
 
-    private ScarInterstitialAdHandler interstitialHandler() {
-        return new ScarInterstitialAdHandler() {
-            @Override
-            public void onAdLoaded() {
-                events.append("loaded ");
-            }
+    /** Notes how each load ended. */
+    private class Handler implements ScarInterstitialAdHandler, ScarRewardedAdHandler {
+        @Override
+        public void onAdLoaded() {
+            events.append("loaded ");
+        }
 
-            @Override
-            public void onAdFailedToLoad(int code, String message) {
-                events.append("failed ");
-            }
-        };
-    }
-
-    private ScarRewardedAdHandler rewardedHandler() {
-        return new ScarRewardedAdHandler() {
-            @Override
-            public void onAdLoaded() {
-                events.append("loaded ");
-            }
-
-            @Override
-            public void onAdFailedToLoad(int code, String message) {
-                events.append("failed ");
-            }
-        };
+        @Override
+        public void onAdFailedToLoad(int code, String message) {
+            events.append("failed ");
+        }
     }
 }
