@@ -1,6 +1,9 @@
 package ads;
 
 import static android.os.Looper.getMainLooper;
+import static com.chat.aitiming.Fixtures.idle;
+import static com.chat.aitiming.Fixtures.reset;
+import static com.chat.aitiming.Fixtures.standIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,10 +66,8 @@ public class AdsTest {
     private SharedPreferences prefs;
 
     @Before
-    public void setUp() throws Exception {
-        Field instance = AdManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void setUp() {
+        reset();
         manager = AdManager.getInstance();
         prefs = PreferencesStore.getInstance().preferences;
         EventBus.getDefault().register(this);
@@ -103,10 +103,6 @@ public class AdsTest {
         for (int i = 0; i < edits.length; i += 2) json = json.replace(edits[i], edits[i + 1]);
         prefs.edit().putString(NetworkUtils.KEY_CONFIG, json).commit();
         manager.init();
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idle();
     }
 
     private static Activity screen() {
@@ -158,8 +154,7 @@ public class AdsTest {
 
     @Test
     public void aLaterRunShowsTheOpenAdThenMain() throws Exception {
-        StandInServer server = new StandInServer();
-        prefs.edit().putString("key_ip_lookup_url", server.url("/json")).commit();
+        StandInServer server = standIn();
         PrefsManager.getInstance().preferences.edit().putBoolean("key_new", false).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));

@@ -1,5 +1,9 @@
 package com.chat.aitiming;
 
+import static com.chat.aitiming.Fixtures.idle;
+import static com.chat.aitiming.Fixtures.reset;
+import static com.chat.aitiming.Fixtures.standIn;
+import static com.chat.aitiming.Fixtures.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,13 +26,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import prefs.PreferencesStore;
 import prefs.PrefsManager;
 import standin.StandInServer;
 
@@ -40,9 +41,8 @@ public class AppStartTest {
 
     @Before
     public void setUp() throws Exception {
-        MainScreenTest.resetStatics();
-        server = new StandInServer();
-        PreferencesStore.getInstance().preferences.edit().putString("key_ip_lookup_url", server.url("/json")).commit();
+        reset();
+        server = standIn();
     }
 
     @After
@@ -53,13 +53,10 @@ public class AppStartTest {
     /** Launches the manifest's launcher activity and waits; returns the activity it started. */
     private Activity launchAndFollow(long seconds) throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApp);
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.chat.aitiming");
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        assertEquals(SplashActivity.class, launcher);
-        splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        splash = start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.chat.aitiming"));
+        assertTrue(splash instanceof SplashActivity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        return start(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
@@ -70,9 +67,8 @@ public class AppStartTest {
         // "Go" clears the first-run flag and opens the language picker, whose "Done" opens the main screen.
         start.findViewById(R.id.go_main_tv).performClick();
         assertFalse(PrefsManager.getInstance().preferences.getBoolean("key_new", true));
-        Intent pick = shadowOf(start).getNextStartedActivity();
-        Activity language = Robolectric.buildActivity(LanguageActivity.class, pick).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity language = start(shadowOf(start).getNextStartedActivity());
+        assertTrue(language instanceof LanguageActivity);
         language.findViewById(R.id.btn_done).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
     }
@@ -81,16 +77,15 @@ public class AppStartTest {
     public void laterRunLeadsToMainWithItsTwoTabs() throws Exception {
         PrefsManager.getInstance().preferences.edit().putBoolean("key_new", false).commit();
         // The ad SDK's setup has finished before the splash starts.
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         MainActivity main = (MainActivity) launchAndFollow(7);
         // The open ad showed once, then the main screen opened once.
         assertEquals(1, FirebaseAnalytics.getInstance(main).events.stream().filter(e -> e.name.equals("open_show")).count());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_chat_rbt).getVisibility());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof ChatFragment);
         main.findViewById(R.id.main_ai_rbt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(main.fragments.get(1) instanceof AiFragment);
         assertTrue(((AiFragment) main.fragments.get(1)).isVisible());
         assertTrue(main.chatFragment.isHidden());

@@ -1,5 +1,8 @@
 package com.chat.aitiming;
 
+import static com.chat.aitiming.Fixtures.idle;
+import static com.chat.aitiming.Fixtures.reset;
+import static com.chat.aitiming.Fixtures.standIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,14 +14,12 @@ import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.android.billingclient.api.ClickUtils;
 import com.chat.aitiming.activity.HistoryActivity;
 import com.chat.aitiming.activity.ProActivity;
 import com.chat.aitiming.activity.SettingActivity;
 import com.chat.aitiming.activity.SplashActivity;
 import com.chat.aitiming.app.MyApp;
 import com.google.android.play.core.appupdate.e_2;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
 
 import org.junit.Before;
@@ -31,42 +32,24 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import ads.AdManager;
-import prefs.PreferencesStore;
 import prefs.PrefsManager;
 import standin.StandInServer;
-import veldavex.DebouncedClickListener;
 
 /** The main screen as the splash opens it: its buttons, update check, ads, Back and the return from background. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private MainActivity main;
 
-    /** Clears the app-wide state that outlives one test: the ad cache, the update manager, the click guards, the logged events. */
-    public static void resetStatics() throws Exception {
-        java.lang.reflect.Field f = AdManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        UpdateManager.x = null;
-        e_2.installStatus = 0;
-        DebouncedClickListener.clickEnabled = true;
-        f = ClickUtils.class.getDeclaredField("lastId");
-        f.setAccessible(true);
-        f.set(null, 0);
-        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).events.clear();
-    }
-
     @Before
-    public void setUp() throws Exception {
-        resetStatics();
+    public void setUp() {
+        reset();
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         shadowOf(main).clearNextStartedActivities();
     }
 
     private Intent click(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(main).getNextStartedActivity();
+        return Fixtures.click(main, id);
     }
 
     @Test
@@ -91,12 +74,12 @@ public class MainScreenTest {
         UpdateManager.x = null;
         e_2.installStatus = 11;
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, UpdateManager.x.u.installs);
         // ...and one that finishes downloading later, by the install-state listener.
         Intent status = new Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS").putExtra("install.status", 11);
         RuntimeEnvironment.getApplication().sendBroadcast(status);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(2, UpdateManager.x.u.installs);
     }
 
@@ -113,7 +96,7 @@ public class MainScreenTest {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
         assertTrue(AdManager.getInstance().isAdReady("start"));
         app.onStart(ProcessLifecycleOwner.get());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("start", AdManager.getInstance().showingAd.placeId);
         assertNull(shadowOf(main).getNextStartedActivity());
 
@@ -124,8 +107,7 @@ public class MainScreenTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals("action_loading", splash.getStringExtra("bundle_key_action"));
         // The splash shows the start ad and closes, back onto the screen the user left.
-        StandInServer server = new StandInServer();
-        PreferencesStore.getInstance().preferences.edit().putString("key_ip_lookup_url", server.url("/json")).commit();
+        StandInServer server = standIn();
         SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         server.stop();

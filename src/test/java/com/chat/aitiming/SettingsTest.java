@@ -1,5 +1,9 @@
 package com.chat.aitiming;
 
+import static com.chat.aitiming.Fixtures.click;
+import static com.chat.aitiming.Fixtures.reset;
+import static com.chat.aitiming.Fixtures.start;
+import static com.chat.aitiming.Fixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,7 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -45,7 +48,6 @@ import app.rating.RatingPopupManager;
 import app.rating.TtsHolder;
 import languagelist.LanguageItem;
 import prefs.PrefsManager;
-import veldavex.DebouncedClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -53,40 +55,10 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        DebouncedClickListener.clickEnabled = true;
-        TtsHolder.tts = null;
-        RatingPopupManager.INSTANCE = null;
+        reset();
         PrefsManager.getInstance().preferences.edit().putBoolean("key_new", false).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_setting_iv).performClick();
-        settings = (SettingActivity) start(shadowOf(main).getNextStartedActivity());
-    }
-
-    private static Activity start(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a view and returns what the screen started. */
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+        settings = (SettingActivity) start(click(main, R.id.main_setting_iv));
     }
 
     @Test
@@ -168,7 +140,7 @@ public class SettingsTest {
         assertEquals(View.GONE, save.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, save.getVisibility());
-        clickRow(list, 2);
+        tap(list, 2);
         String code = items.get(2).code;
         assertTrue(items.get(2).isSelected);
         assertFalse(items.get(0).isSelected);
@@ -201,7 +173,7 @@ public class SettingsTest {
         assertTrue(screen.languages.get(6).isChecked());
         assertEquals("de", screen.languages.get(6).getLanguages().getLanguage());
 
-        clickRow(screen.mRv, 3);
+        tap(screen.mRv, 3);
         assertTrue(screen.languages.get(3).isChecked());
         assertFalse(screen.languages.get(6).isChecked());
         screen.findViewById(R.id.sure_btn).performClick();

@@ -16,7 +16,6 @@ import com.chat.aitiming.language.LanguageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import prefs.PreferencesStore;
 import standin.StandInServer;
 
 /**
@@ -37,18 +35,16 @@ import standin.StandInServer;
 public class StartApp {
     @Test
     public void run() throws Exception {
-        StandInServer server = new StandInServer();
-        PreferencesStore.getInstance().preferences.edit().putString("key_ip_lookup_url", server.url("/json")).commit();
-        PreferencesStore.getInstance().preferences.edit().putString("key_chat_url", server.url("/chat_stream")).commit();
+        StandInServer server = Fixtures.standIn();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.chat.aitiming");
         Activity activity = null;
         while (!(activity instanceof MainActivity)) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            activity = Fixtures.start(intent);
             System.out.println("screen: " + activity.getClass().getSimpleName());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
             if (activity instanceof StartActivity) activity.findViewById(R.id.go_main_tv).performClick();
             if (activity instanceof LanguageActivity) activity.findViewById(R.id.btn_done).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Fixtures.idle();
             intent = shadowOf(activity).getNextStartedActivity();
         }
         View root = activity.getWindow().getDecorView();

@@ -1,5 +1,10 @@
 package com.chat.aitiming.activity;
 
+import static com.chat.aitiming.Fixtures.idle;
+import static com.chat.aitiming.Fixtures.messages;
+import static com.chat.aitiming.Fixtures.reset;
+import static com.chat.aitiming.Fixtures.sessions;
+import static com.chat.aitiming.Fixtures.standIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +22,6 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.android.billingclient.api.ClickUtils;
 import com.chat.aitiming.MainActivity;
 import com.chat.aitiming.R;
 import com.chat.aitiming.model.AiModel;
@@ -33,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,15 +46,11 @@ import app.rating.ConfigStore;
 import app.rating.RatingPopupManager;
 import app.rating.TtsHolder;
 import credits.CreditManager;
-import dao.MessageDao;
-import database.DatabaseHolder;
 import entity.MessageTable;
 import events.PurchaseSuccessEvent;
-import prefs.PreferencesStore;
 import prefs.PrefsManager;
 import standin.StandInServer;
 import status.NetworkUtils;
-import veldavex.DebouncedClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -59,23 +58,13 @@ public class ChatActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new StandInServer();
-        PreferencesStore.getInstance().preferences.edit().putString("key_chat_url", server.url("/chat_stream")).commit();
-        TtsHolder.tts = null;
-        DebouncedClickListener.clickEnabled = true;
-        Field lastId = ClickUtils.class.getDeclaredField("lastId");
-        lastId.setAccessible(true);
-        lastId.setInt(null, 0);
-        FirebaseAnalytics.getInstance(null).events.clear();
+        reset();
+        server = standIn();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the main screen and taps a chat shortcut; returns the chat screen it starts. */
@@ -91,7 +80,7 @@ public class ChatActivityTest {
         return Robolectric.buildActivity(ChatActivity.class, next).setup().get();
     }
 
-    private static void awaitAnswer(ChatActivity chat) throws InterruptedException {
+    static void awaitAnswer(ChatActivity chat) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         do {
             Thread.sleep(20);
@@ -111,10 +100,6 @@ public class ChatActivityTest {
         return chat.messages.get(index).getMsgTable().content;
     }
 
-    private static MessageDao messages() {
-        return DatabaseHolder.getInstance().database.getMessageDao();
-    }
-
     private static List<String> saved(ChatActivity chat) {
         List<String> contents = new ArrayList<>();
         for (MessageTable message : messages().queryBySession(chat.sessionId)) {
@@ -132,7 +117,7 @@ public class ChatActivityTest {
         String answer = "You asked: " + question;
         assertEquals(answer, content(chat, 1));
         assertEquals(Arrays.asList(question, answer), saved(chat));
-        assertEquals(answer, DatabaseHolder.getInstance().database.getSessionDao().getLast().firstName);
+        assertEquals(answer, sessions().getLast().firstName);
         assertEquals(19, CreditManager.getCredits());
         assertEquals("19 free messages left", chat.mRemainTv.getText().toString());
 

@@ -1,12 +1,18 @@
 package com.chat.aitiming.activity;
 
+import static com.chat.aitiming.Fixtures.click;
+import static com.chat.aitiming.Fixtures.idle;
+import static com.chat.aitiming.Fixtures.messages;
+import static com.chat.aitiming.Fixtures.reset;
+import static com.chat.aitiming.Fixtures.saveSession;
+import static com.chat.aitiming.Fixtures.sessions;
+import static com.chat.aitiming.Fixtures.standIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,6 +25,7 @@ import com.chat.aitiming.MainActivity;
 import com.chat.aitiming.R;
 import com.chat.aitiming.db.bean.SessionTable;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,46 +35,23 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-import dao.MessageDao;
-import dao.SessionDao;
-import database.DatabaseHolder;
-import entity.MessageTable;
-import prefs.PreferencesStore;
 import standin.StandInServer;
 
 /** The history screen, reached from the main screen's History button. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
-    private static SessionDao sessions() {
-        return DatabaseHolder.getInstance().database.getSessionDao();
-    }
-
-    private static MessageDao messages() {
-        return DatabaseHolder.getInstance().database.getMessageDao();
-    }
-
-    /** Saves a session with one question and its answer, as a chat does; returns its id. */
-    private static int save(String question, String answer) {
-        sessions().insert(new SessionTable(question, answer, 0, 0, 1L, 2L));
-        int id = sessions().getLast().id;
-        messages().insert(new MessageTable(id, 1, question, 0, 0, 1L, 2L));
-        messages().insert(new MessageTable(id, 2, answer, 0, 0, 1L, 2L));
-        return id;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private ActivityController<HistoryActivity> history;
+
+    @Before
+    public void setUp() {
+        reset();
+    }
 
     private HistoryActivity openHistory() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        main.findViewById(R.id.main_history_iv).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        history = Robolectric.buildActivity(HistoryActivity.class, intent).setup();
+        history = Robolectric.buildActivity(HistoryActivity.class, click(main, R.id.main_history_iv)).setup();
         idle();
         return history.get();
     }
@@ -93,8 +77,8 @@ public class HistoryTest {
         assertTrue(activity.adapter.hasEmptyView());
         assertEquals(activity.adapter.getEmptyLayout(), rv.getChildAt(0));
 
-        save("Older?", "Old answer");
-        save("Newer?", "New answer");
+        saveSession("Older?", "Old answer");
+        saveSession("Newer?", "New answer");
         history.pause().resume();
         idle();
         assertFalse(activity.adapter.hasEmptyView());
@@ -106,10 +90,9 @@ public class HistoryTest {
 
     @Test
     public void tappingASessionReopensItInChatWithItsMessagesAndContext() throws Exception {
-        StandInServer server = new StandInServer();
-        PreferencesStore.getInstance().preferences.edit().putString("key_chat_url", server.url("/chat_stream")).commit();
-        int reopened = save("Capital of France?", "Paris.");
-        save("Other?", "Other.");
+        StandInServer server = standIn();
+        int reopened = saveSession("Capital of France?", "Paris.");
+        saveSession("Other?", "Other.");
         HistoryActivity activity = openHistory();
         row(activity, 1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -129,11 +112,7 @@ public class HistoryTest {
         assertTrue(body, body.contains("{\"question\":\"Capital of France?\",\"answer\":\"Paris.\"}"));
 
         // Its answer is the reopened session's latest message; the newer session keeps its own.
-        long end = System.currentTimeMillis() + 10000;
-        while (chat.isSending && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
+        ChatActivityTest.awaitAnswer(chat);
         server.stop();
         List<SessionTable> all = sessions().getAll();
         assertEquals("Other.", all.get(0).firstName);
@@ -144,8 +123,8 @@ public class HistoryTest {
 
     @Test
     public void rowMenuOpensOptionsAtTheBottomDimmedWhoseRenameNeedsANameAndRenamesInListAndDatabase() {
-        int id = save("First?", "A");
-        save("Second?", "B");
+        int id = saveSession("First?", "A");
+        saveSession("Second?", "B");
         HistoryActivity activity = openHistory();
         openMenu(activity, 1);
         assertTrue(activity.menuWindow.isShowing());
@@ -179,8 +158,8 @@ public class HistoryTest {
 
     @Test
     public void deleteAfterConfirmingRemovesTheSessionAndItsMessages() {
-        int kept = save("First?", "A");
-        int deleted = save("Second?", "B");
+        int kept = saveSession("First?", "A");
+        int deleted = saveSession("Second?", "B");
         HistoryActivity activity = openHistory();
         openMenu(activity, 0);
         activity.menuWindow.getContentView().findViewById(R.id.history_pop_delete_tv).performClick();

@@ -1,12 +1,13 @@
 package com.chat.aitiming.activity;
 
+import static com.chat.aitiming.Fixtures.click;
+import static com.chat.aitiming.Fixtures.idle;
+import static com.chat.aitiming.Fixtures.reset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClientImpl;
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import ads.AdManager;
 import status.NetworkUtils;
-import veldavex.DebouncedClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProActivityTest {
@@ -33,14 +33,9 @@ public class ProActivityTest {
 
     @Before
     public void setUp() {
-        BillingClientImpl.clearPurchasesForTest();
-        DebouncedClickListener.clickEnabled = true;
+        reset();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Purchase purchase() throws Exception {
@@ -49,17 +44,19 @@ public class ProActivityTest {
 
     /** The user taps Pro on the main screen; the Pro screen starts with the intent Main built. */
     private ProActivity openPro() {
-        click(main.get(), R.id.main_pro_llyt);
-        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        Intent intent = click(main.get(), R.id.main_pro_llyt);
         main.pause().stop();
         ProActivity pro = Robolectric.buildActivity(ProActivity.class, intent).setup().get();
         idle();
         return pro;
     }
 
-    private static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
+    /** Taps restore: the dialog closes, with "Recovery failed". */
+    private static void restoreFails(ProActivity pro) {
+        ShadowToast.reset();
+        click(pro, R.id.pro_restore_tv);
+        assertFalse(pro.dialog.isShowing());
+        assertEquals("Recovery failed", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(ProActivity pro, int id) {
@@ -93,9 +90,7 @@ public class ProActivityTest {
     @Test
     public void restoreWithNoPurchaseSaysSo() {
         ProActivity pro = openPro();
-        click(pro, R.id.pro_restore_tv);
-        assertEquals("Recovery failed", ShadowToast.getTextOfLatestToast());
-        assertFalse(pro.dialog.isShowing());
+        restoreFails(pro);
         assertFalse(NetworkUtils.isSubscribed());
     }
 
@@ -109,15 +104,9 @@ public class ProActivityTest {
         idle();
         assertFalse(pro.dialog.isShowing());
         assertEquals("Recovery failed", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        click(pro, R.id.pro_restore_tv);
-        assertFalse(pro.dialog.isShowing());
-        assertEquals("Recovery failed", ShadowToast.getTextOfLatestToast());
+        restoreFails(pro);
         pro.billingClient = null;
-        ShadowToast.reset();
-        click(pro, R.id.pro_restore_tv);
-        assertFalse(pro.dialog.isShowing());
-        assertEquals("Recovery failed", ShadowToast.getTextOfLatestToast());
+        restoreFails(pro);
     }
 
     @Test

@@ -1,18 +1,17 @@
 package com.chat.aitiming.fragments;
 
+import static com.chat.aitiming.Fixtures.idle;
+import static com.chat.aitiming.Fixtures.reset;
+import static com.chat.aitiming.Fixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.chat.aitiming.MainActivity;
-import com.chat.aitiming.MainScreenTest;
 import com.chat.aitiming.R;
 import com.chat.aitiming.activity.ChatActivity;
 import com.chat.aitiming.language.LanguageActivity;
@@ -29,19 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Before
-    public void setUp() throws Exception {
-        MainScreenTest.resetStatics();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
+    public void setUp() {
+        reset();
     }
 
     @Test
