@@ -156,6 +156,7 @@ public class AdsTest {
     public void aLaterRunShowsTheOpenAdThenMain() throws Exception {
         StandInServer server = standIn();
         PrefsManager.getInstance().preferences.edit().putBoolean("key_new", false).commit();
+        // The ad SDK's setup finishes after the splash starts (AppStartTest: before): the splash waits for it.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(7));
         server.stop();
