@@ -177,7 +177,7 @@ public class ChatActivity extends BaseAdActivity {
     public TextView pickerTv;
     public OptionsPicker optionsPicker;
 
-    public ImageView closeIv;
+    public View closeIv;
     public ImageView voiceBtn;
     public TextView recordingTv;
 
