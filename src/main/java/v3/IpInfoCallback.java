@@ -12,11 +12,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Takes the splash's IP lookup answer (ip-api's JSON) and keeps where the device is.
+ * Takes the splash's IP lookup answer (ip-api's JSON) and logs where the device is.
  */
 public final class IpInfoCallback implements Callback {
-    public static volatile IPApiBean ipInfo;
-
     @Override
     public void onFailure(Call call, IOException e) {
         LogHolder.log("ip lookup failed: " + e);
@@ -25,7 +23,7 @@ public final class IpInfoCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         try (ResponseBody body = response.body()) {
-            ipInfo = CommonUtils.parseIpApiBean(body.string());
+            IPApiBean ipInfo = CommonUtils.parseIpApiBean(body.string());
             LogHolder.log("ip lookup: " + ipInfo.getQuery() + " " + ipInfo.getCountryCode());
         }
     }
