@@ -27,10 +27,6 @@ public class IPApiBean {
         this.status = status;
     }
 
-    public String getCountry() {
-        return country;
-    }
-
     public void setCountry(String country) {
         this.country = country;
     }
@@ -41,10 +37,6 @@ public class IPApiBean {
 
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
-    }
-
-    public String getRegion() {
-        return region;
     }
 
     public void setRegion(String region) {
@@ -67,16 +59,8 @@ public class IPApiBean {
         this.city = city;
     }
 
-    public String getZip() {
-        return zip;
-    }
-
     public void setZip(String zip) {
         this.zip = zip;
-    }
-
-    public double getLat() {
-        return lat;
     }
 
     public void setLat(double lat) {
@@ -91,24 +75,12 @@ public class IPApiBean {
         this.lon = lon;
     }
 
-    public String getTimezone() {
-        return timezone;
-    }
-
     public void setTimezone(String timezone) {
         this.timezone = timezone;
     }
 
-    public String getIsp() {
-        return isp;
-    }
-
     public void setIsp(String isp) {
         this.isp = isp;
-    }
-
-    public String getOrg() {
-        return org;
     }
 
     public void setOrg(String org) {
