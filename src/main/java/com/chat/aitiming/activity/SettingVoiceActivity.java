@@ -44,8 +44,8 @@ public class SettingVoiceActivity extends BaseActivity {
         if (ConfigStore.sharedPreferences == null) {
             ConfigStore.sharedPreferences = getSharedPreferences("config", MODE_PRIVATE);
         }
-        // With no saved value this gives 1f, which checks rbt_3. A rate other than the five exact
-        // values leaves every button unchecked.
+        // With no saved value this gives 1f, which checks speech_rate_3_rbt. A rate other than the
+        // five exact values leaves every button unchecked.
         float SpeechRate = ConfigStore.sharedPreferences.getFloat("SpeechRate", 1f);
         if (SpeechRate == 0.5f) {
             mRbt1.setChecked(true);

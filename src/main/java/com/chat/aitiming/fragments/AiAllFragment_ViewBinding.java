@@ -17,8 +17,8 @@ public class AiAllFragment_ViewBinding implements Unbinder {
   public AiAllFragment_ViewBinding(AiAllFragment target, View source) {
     this.target = target;
 
-    // R.id.rv must exist in the layout and be a RecyclerView, or binding throws here instead of
-    // leaving mRv null.
+    // R.id.ai_recyclerview must exist in the layout and be a RecyclerView, or binding throws here
+    // instead of leaving mRv null.
     target.mRv = Utils.castView(Utils.findRequiredView(source, R.id.ai_recyclerview, "field 'mRv'"), R.id.ai_recyclerview, "field 'mRv'", RecyclerView.class);
   }
 

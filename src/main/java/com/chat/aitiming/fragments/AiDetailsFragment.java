@@ -41,7 +41,7 @@ public class AiDetailsFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        // Same layout as AiAllFragment, so both bind their list to R.id.rv.
+        // Same layout as AiAllFragment, so both bind their list to R.id.ai_recyclerview.
         return 2131558625;
     }
 

@@ -17,7 +17,7 @@ public class AiDetailsFragment_ViewBinding implements Unbinder {
   public AiDetailsFragment_ViewBinding(AiDetailsFragment target, View source) {
     this.target = target;
 
-    // R.id.rv must exist and be a RecyclerView, or binding throws rather than leaving
+    // R.id.ai_recyclerview must exist and be a RecyclerView, or binding throws rather than leaving
     // mRecyclerView null.
     target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.ai_recyclerview, "field 'mRecyclerView'"), R.id.ai_recyclerview, "field 'mRecyclerView'", RecyclerView.class);
   }

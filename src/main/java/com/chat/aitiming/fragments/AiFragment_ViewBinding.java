@@ -18,8 +18,8 @@ public class AiFragment_ViewBinding implements Unbinder {
   public AiFragment_ViewBinding(AiFragment target, View source) {
     this.target = target;
 
-    // Both views are required. A layout without R.id.viewpager or R.id.tab_rv throws here instead
-    // of leaving the field null.
+    // Both views are required. A layout without R.id.ai_viewpager or R.id.tab_rv throws here
+    // instead of leaving the field null.
     target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.ai_viewpager, "field 'mViewPager'"), R.id.ai_viewpager, "field 'mViewPager'", ViewPager.class);
     target.mTabRv = Utils.castView(Utils.findRequiredView(source, R.id.tab_rv, "field 'mTabRv'"), R.id.tab_rv, "field 'mTabRv'", RecyclerView.class);
   }
