@@ -131,7 +131,10 @@ public final class AdManager {
                 }
             }
         };
-        loader.startLoad();
+        // A place with no sources has nothing to load: it fails at once.
+        if (loader.startLoad() == null) {
+            loader.listener.onLoadFailed("-100");
+        }
     }
 
     private List<AdLoadListener> waiting(String placeId, boolean take) {

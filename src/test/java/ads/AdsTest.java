@@ -121,6 +121,15 @@ public class AdsTest {
     }
 
     @Test
+    public void aPlaceWithNoSourcesFailsItsLoadAndShow() {
+        config("{\"id\": \"start\"", "{\"id\": \"empty\", \"status\": 1, \"sources\": []}, {\"id\": \"start\"");
+        manager.showAdForPlace(screen(), "empty", true, record());
+        manager.load("start", false, null);
+        idle();
+        assertEquals(Arrays.asList("show failed -100", "loaded start"), events);
+    }
+
+    @Test
     public void aPlaceStaysLoadingWhileItsNextSourceLoads() {
         config("\"network\": \"int\", \"type\": \"int\", \"priority\": 3", "\"network\": \"banner\", \"priority\": 3");
         manager.load("enter", false, null);

@@ -78,7 +78,8 @@ public class SettingsTest {
         Intent language = click(settings, R.id.setting_languages_tv);
         assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
         assertEquals("action_from_settings", language.getStringExtra("key_action_from"));
-        assertEquals(AboutUsActivity.class.getName(), click(settings, R.id.setting_about_us_tv).getComponent().getClassName());
+        AboutUsActivity about = (AboutUsActivity) start(click(settings, R.id.setting_about_us_tv));
+        assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.about_us_version_tv)).getText().toString());
         assertEquals(SettingVoiceActivity.class.getName(), click(settings, R.id.setting_voice_tv).getComponent().getClassName());
 
         Intent mail = click(settings, R.id.setting_contact_us_tv);
