@@ -54,7 +54,7 @@ public final class MainBillingListener implements BillingListener {
     }
 
     /** The plan's price a month, in the currency sign of its formatted price: "$29.99" over 6 is "$5.00". */
-    private static String perMonth(ProductDetails.SubscriptionOfferDetails offer, int months) {
+    public static String perMonth(ProductDetails.SubscriptionOfferDetails offer, int months) {
         return offer.formattedPrice.replaceAll("[\\d.,\\s]", "")
                 + String.format(Locale.US, "%.2f", offer.priceAmountMicros / 1_000_000d / months);
     }

@@ -24,11 +24,14 @@ public final class BillingSetupListener implements billing.BillingListener {
         if (!activity.dialog.isShowing() && !activity.isFinishing()) {
             DialogUtil.showDialog(activity, activity.dialog);
         }
+        boolean paid = false;
         for (Purchase purchase : list) {
             ProActivity.acknowledgePurchase(activity, purchase);
+            paid |= purchase.c.optInt("purchaseState", 1) != 4;
         }
-        // A completed purchase makes the user a subscriber, as a restore does.
-        if (!list.isEmpty()) {
+        // A completed, paid purchase makes the user a subscriber, as a restore does; a pending one
+        // (purchaseState 4) does not.
+        if (paid) {
             NetworkUtils.setSubscribed(true);
             EventBus.getDefault().post(new PurchaseSuccessEvent());
         }

@@ -11,14 +11,13 @@ public final class SubscriptionQueryListener implements PurchasesResponseListene
     // No active subscription found: clear the stored subscription state
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
-        // A failed query leaves the stored state as it is; a subscription found sets it.
+        // Only clears the flag. A failed query or a non-empty result leaves the stored state
+        // unchanged, so nothing here sets it to subscribed.
         if (billingResult.a != 0) {
             return;
         }
         if (list.size()==0){
             NetworkUtils.setSubscribed(false);
-        } else {
-            NetworkUtils.setSubscribed(true);
         }
 
     }

@@ -21,6 +21,7 @@ import app.rating.DialogUtil;
 import events.PurchaseSuccessEvent;
 
 import billing.BillingManager;
+import callbacks.MainBillingListener;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -254,10 +255,14 @@ public class ProActivity extends BaseActivity {
                                             monthMoney = offer.formattedPrice;
                                             monthToken = offer.offerToken;
                                             m6MonthsTv.setText(monthMoney);
+                                            monthTipsStr = MainBillingListener.perMonth(offer, 6);
+                                            m6MonthsTipsTv.setText(monthTipsStr);
                                         } else if ("P1Y".equals(offer.billingPeriod)) {
                                             yearMoney = offer.formattedPrice;
                                             yearToken = offer.offerToken;
                                             m12MonthsTv.setText(yearMoney);
+                                            yearTipsStr = MainBillingListener.perMonth(offer, 12);
+                                            m12MonthsTipsTv.setText(yearTipsStr);
                                         }
                                     }
                                     if (TextUtils.isEmpty(selectedToken)) {

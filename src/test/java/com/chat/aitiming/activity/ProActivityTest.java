@@ -38,8 +38,9 @@ public class ProActivityTest {
         idle();
     }
 
-    private static Purchase purchase() throws Exception {
-        return new Purchase("{\"productId\":\"\",\"purchaseToken\":\"tok-1\",\"purchaseState\":1,\"acknowledged\":false}", "sig");
+    /** A purchase in the given state: 1 paid, 4 pending. */
+    private static Purchase purchase(int state) throws Exception {
+        return new Purchase("{\"productId\":\"\",\"purchaseToken\":\"tok-" + state + "\",\"purchaseState\":" + state + ",\"acknowledged\":false}", "sig");
     }
 
     /** The user taps Pro on the main screen; the Pro screen starts with the intent Main built. */
@@ -78,6 +79,17 @@ public class ProActivityTest {
     }
 
     @Test
+    public void openedFromThePaywallItFillsEveryPriceFromTheStore() {
+        // The chat paywall starts Pro with no extras.
+        main.pause().stop();
+        ProActivity pro = Robolectric.buildActivity(ProActivity.class).setup().get();
+        idle();
+        assertEquals("$5.00", text(pro, R.id.pro_pay_6_months_tips_tv));
+        assertEquals("$3.33", text(pro, R.id.pro_pay_12_months_tips_tv));
+        assertTrue(pro.hasAllPrices());
+    }
+
+    @Test
     public void subscribeEndsUnpaidAndTheUserStaysUnsubscribed() {
         ProActivity pro = openPro();
         ShadowLog.clear();
@@ -111,7 +123,7 @@ public class ProActivityTest {
 
     @Test
     public void restoreOfAPurchaseMarksTheUserSubscribedAndAcknowledgesIt() throws Exception {
-        Purchase purchase = purchase();
+        Purchase purchase = purchase(1);
         BillingClientImpl.purchaseForTest("subs", purchase);
         idle();
         assertTrue(AdManager.getInstance().isAdReady("home"));
@@ -126,9 +138,13 @@ public class ProActivityTest {
     }
 
     @Test
-    public void aCompletedPurchaseMarksTheUserSubscribed() throws Exception {
+    public void aPaidPurchaseMarksTheUserSubscribedAndAPendingOneDoesNot() throws Exception {
         ProActivity pro = openPro();
-        Purchase purchase = purchase();
+        BillingClientImpl.purchaseForTest("subs", purchase(4));
+        idle();
+        assertFalse(NetworkUtils.isSubscribed());
+        assertTrue(AdManager.getInstance().isAdReady("home"));
+        Purchase purchase = purchase(1);
         BillingClientImpl.purchaseForTest("subs", purchase);
         idle();
         assertTrue(NetworkUtils.isSubscribed());
@@ -137,11 +153,12 @@ public class ProActivityTest {
     }
 
     @Test
-    public void mainQueryOnResumeSetsTheFlagAndKeepsItWhenTheQueryFails() throws Exception {
-        BillingClientImpl.purchaseForTest("subs", purchase());
+    public void mainQueryOnResumeOnlyClearsTheFlagWhenNoSubscriptionIsFound() throws Exception {
+        BillingClientImpl.purchaseForTest("subs", purchase(1));
         main.pause().resume();
         idle();
-        assertTrue(NetworkUtils.isSubscribed());
+        assertFalse(NetworkUtils.isSubscribed());
+        NetworkUtils.setSubscribed(true);
         BillingClientImpl.clearPurchasesForTest();
         ((BillingClientImpl) main.get().playBillingClient).a = 0;
         main.pause().resume();
