@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
 import com.chat.aitiming.MainActivity;
@@ -19,6 +20,11 @@ public final class CheckedChangeCallback implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // A rebuilt screen restoring its tab also reports the button it unchecks: only a checked
+        // button shows its tab.
+        if (!((CompoundButton) group.findViewById(checkedId)).isChecked()) {
+            return;
+        }
         if (checkedId == R.id.main_chat_rbt) {
             activity.showFragment(0);
         } else if (checkedId == R.id.main_ai_rbt) {

@@ -129,7 +129,7 @@ public class AiFragment extends BaseFragment {
                 }
 
 
-                TabPagerAdapter adapter = new TabPagerAdapter(getFragmentManager(), pages);
+                TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), pages);
                 mViewPager.setAdapter(adapter);
 
                 mTabRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

@@ -5,11 +5,14 @@ import static com.chat.aitiming.Fixtures.reset;
 import static com.chat.aitiming.Fixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.chat.aitiming.MainActivity;
 import com.chat.aitiming.R;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The main screen's two tabs: the chat shortcuts and the AI prompts of the saved language. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,55 @@ public class MainTabsTest {
         }
         // The first tap found the "enter" ad loaded and showed it before the chat opened.
         assertTrue(FirebaseAnalytics.getInstance(main).events.stream().anyMatch(e -> e.name.equals("enter_show")));
+    }
+
+    /** Picks the language in the settings' language screen and taps Done. */
+    private static void pickLanguage(String code) {
+        LanguageActivity picker = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        idle();
+        int row = 0;
+        while (!picker.getAdapter().getData().get(row).code.equals(code)) row++;
+        tap(picker.findViewById(R.id.recycler_view), row);
+        picker.findViewById(R.id.btn_done).performClick();
+    }
+
+    @Test
+    public void aRebuiltMainScreenShowsTheCheckedTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        main.recreate();
+        idle();
+        assertTrue(main.get().chatFragment.isVisible());
+        main.get().findViewById(R.id.main_ai_rbt).performClick();
+        main.recreate();
+        idle();
+        assertTrue(((Fragment) main.get().fragments.get(1)).isVisible());
+        assertFalse(main.get().chatFragment.isVisible());
+    }
+
+    @Test
+    public void afterALanguageChangeEveryAiPageHoldsThatLanguagesPrompts() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.main_ai_rbt).performClick();
+        idle();
+        String[][] languages = {{"es", "Escribe un cuento corto sobre %s."}, {"it", "Scrivi un racconto breve su %s."}};
+        for (String[] language : languages) {
+            pickLanguage(language[0]);
+            main.recreate();
+            idle();
+            AiFragment ai = (AiFragment) main.get().fragments.get(1);
+            for (int page = 0; page < ai.pages.size(); page++) {
+                ai.mViewPager.setCurrentItem(page, false);
+                idle();
+                assertSame(ai.mViewPager, ((Fragment) ai.pages.get(page)).getView().getParent());
+            }
+            ai.mViewPager.setCurrentItem(1, false);
+            idle();
+            shadowOf(main.get()).clearNextStartedActivities();
+            tap(((AiDetailsFragment) ai.pages.get(1)).mRecyclerView, 1);
+            Intent open = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(language[1], ((AiModel.CategoriesDTO.PromptsDTO) open.getSerializableExtra("aiData")).getText());
+        }
     }
 
     @Test
