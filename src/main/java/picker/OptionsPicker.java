@@ -7,6 +7,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
+import com.contrarywind.view.WheelView;
+
 import app.picker.config.PickerOptions;
 
 /**
@@ -29,6 +31,10 @@ public class OptionsPicker<T> {
         contentContainer.setBackgroundColor(options.backgroundColor);
         rootView.addView(contentContainer);
         wheelOptions = new PickerViews(LayoutInflater.from(context).inflate(options.layoutRes, contentContainer));
+        for (WheelView wheel : new WheelView[] {wheelOptions.wvOption1, wheelOptions.wvOption2, wheelOptions.wvOption3}) {
+            wheel.setTextColorCenter(options.textColorCenter);
+            wheel.setTextColorOut(options.textColorOut);
+        }
         inAnim = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
     }
 

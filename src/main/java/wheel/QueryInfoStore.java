@@ -18,4 +18,9 @@ public class QueryInfoStore implements WheelAdapter {
     public int getItemsCount() {
         return items.size();
     }
+
+    @Override
+    public Object getItem(int index) {
+        return items.get(index);
+    }
 }

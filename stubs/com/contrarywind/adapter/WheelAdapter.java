@@ -3,4 +3,6 @@ package com.contrarywind.adapter;
 
 public interface WheelAdapter {
     int getItemsCount();
+
+    Object getItem(int index);
 }

@@ -16,9 +16,11 @@ import android.content.ClipboardManager;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.speech.RecognizerIntent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
@@ -221,6 +224,38 @@ public class ChatActivityTest {
         assertTrue(saved(chat).isEmpty());
     }
 
+    /** Taps Talk in the speech popup; returns the recognizer intent it starts. */
+    private static Intent talk(ChatActivity chat, View speech) {
+        speech.findViewById(R.id.speech_talk_iv).performClick();
+        return shadowOf(chat).getNextStartedActivityForResult().intent;
+    }
+
+    /** A finger put down on the view at y, moved by dy, and lifted. */
+    private static void touch(View view, float y, float dy) {
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Measured with real text widths, as the app draws on a device. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void everyHeaderControlShowsWhole() {
+        ChatActivity chat = openChat(R.id.ask_any_question_rlyt);
+        int[] ids = {R.id.chat_title_tv, R.id.chat_remain_tv, R.id.chat_sound_cbx, R.id.chat_screenshot_iv, R.id.chat_refresh_iv};
+        for (int id : ids) {
+            View control = chat.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(control.getGlobalVisibleRect(shown));
+            assertEquals(control.getWidth(), shown.width());
+        }
+        // The back arrow drawn in the title leaves the chat (the rating popup was answered before).
+        ConfigStore.putBoolean(chat, "isShowScoringPop", true);
+        chat.findViewById(R.id.chat_title_tv).performClick();
+        assertTrue(chat.isFinishing());
+    }
+
     @Test
     public void aQuestionSpokenInThePickedLanguageIsSentAndItsAnswerReadAloud() throws Exception {
         ChatActivity chat = openChat(R.id.ask_any_question_rlyt);
@@ -231,11 +266,18 @@ public class ChatActivityTest {
         assertTrue(chat.speechPopup.isShowing());
         View speech = chat.speechPopup.getContentView();
         speech.findViewById(R.id.speech_talk_language_option_tv).performClick();
-        chat.optionsPicker.wheelOptions.wvOption1.setCurrentItem(2);
-        speech.findViewById(R.id.speech_talk_iv).performClick();
-        Intent recognize = shadowOf(chat).getNextStartedActivityForResult().intent;
+        idle();
+        View wheel = chat.optionsPicker.wheelOptions.wvOption1;
+        float row = wheel.getHeight() / 5f, centre = wheel.getHeight() / 2f;
+        assertEquals("en-US", talk(chat, speech).getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        // Dragged up by three rows, the 4th item comes to the centre; each tap two rows below, two more.
+        touch(wheel, centre, -3 * row);
+        assertEquals("fr-FR", talk(chat, speech).getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        touch(wheel, centre + 2 * row, 0);
+        touch(wheel, centre + 2 * row, 0);
+        Intent recognize = talk(chat, speech);
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognize.getAction());
-        assertEquals("es-ES", recognize.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals("ja-JP", recognize.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
 
         shadowOf(chat).receiveResult(recognize, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("Hola"))));
