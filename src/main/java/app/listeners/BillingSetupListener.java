@@ -27,10 +27,10 @@ public final class BillingSetupListener implements billing.BillingListener {
         boolean paid = false;
         for (Purchase purchase : list) {
             ProActivity.acknowledgePurchase(activity, purchase);
-            paid |= purchase.c.optInt("purchaseState", 1) != 4;
+            paid |= ProActivity.isPaid(purchase);
         }
         // A completed, paid purchase makes the user a subscriber, as a restore does; a pending one
-        // (purchaseState 4) does not.
+        // does not.
         if (paid) {
             NetworkUtils.setSubscribed(true);
             EventBus.getDefault().post(new PurchaseSuccessEvent());

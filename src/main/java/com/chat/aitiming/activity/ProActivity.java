@@ -576,10 +576,15 @@ public class ProActivity extends BaseActivity {
         }
     }
 
+    /** Whether the purchase is paid: a pending one (purchaseState 4) is not. */
+    public static boolean isPaid(Purchase purchase) {
+        return purchase.c.optInt("purchaseState", 1) != 4;
+    }
+
     public static void acknowledgePurchase(final ProActivity proActivity, Purchase purchase) {
         Objects.requireNonNull(proActivity);
         int i = 2;
-        if (purchase.c.optInt("purchaseState", 1) != 4) {
+        if (isPaid(purchase)) {
             i = 1;
         }
         if (i != 1) {
