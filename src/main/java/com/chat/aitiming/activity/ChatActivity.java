@@ -267,6 +267,10 @@ public class ChatActivity extends BaseAdActivity {
                 options.textColorOut = getResources().getColor(2131099893);
                 options.backgroundColor = Color.parseColor("#1AFFFFFF");
                 options.decorView = pickerContainer;
+                // A second tap replaces the earlier wheel, so the popup holds the one Talk reads.
+                if (optionsPicker != null) {
+                    pickerContainer.removeView(optionsPicker.rootView);
+                }
                 optionsPicker = new OptionsPicker<>(options);
                 OptionsPicker picker = optionsPicker;
                 PickerViews wheelOptions = picker.wheelOptions;

@@ -8,6 +8,7 @@ import static com.chat.aitiming.Fixtures.standIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -285,6 +286,15 @@ public class ChatActivityTest {
         awaitAnswer(chat);
         assertEquals("Hola", content(chat, 0));
         assertEquals("You asked: Hola", shadowOf(TtsHolder.tts).getLastSpokenText());
+
+        // Tapped again, Language leaves one wheel, the new one, and Talk reads it.
+        chat.findViewById(R.id.chat_voice_iv).performClick();
+        speech.findViewById(R.id.speech_talk_language_option_tv).performClick();
+        idle();
+        assertEquals(1, chat.pickerContainer.getChildCount());
+        assertSame(chat.optionsPicker.rootView, chat.pickerContainer.getChildAt(0));
+        touch(chat.optionsPicker.wheelOptions.wvOption1, centre, -3 * row);
+        assertEquals("fr-FR", talk(chat, speech).getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
     }
 
     @Test
