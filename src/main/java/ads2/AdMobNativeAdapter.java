@@ -37,7 +37,8 @@ public final class AdMobNativeAdapter extends AdObject {
     public AdLoader adLoader;
 
     /**
-     * Set only by the load callback. Together with loadTime it decides isAvailable.
+     * Set by the load callback, and cleared once the ad is destroyed or a load fails. Together with
+     * loadTime it decides isAvailable.
      */
     public boolean loaded2;
 
@@ -55,6 +56,7 @@ public final class AdMobNativeAdapter extends AdObject {
         if (ad != null) {
             ad.a();
         }
+        loaded2 = false;
     }
 
     @Override
@@ -128,6 +130,7 @@ public final class AdMobNativeAdapter extends AdObject {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
+                loaded2 = false;
                 reportLoadFailed(String.valueOf(loadAdError.a));
             }
 

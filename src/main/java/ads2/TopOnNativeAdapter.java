@@ -46,7 +46,8 @@ public final class TopOnNativeAdapter extends AdObject {
     public ATNativePrepareExInfo prepareInfo;
 
     /**
-     * Set only when the loader reports a ready ad. Together with loadTime it decides isAvailable.
+     * Set when the loader reports a ready ad, and cleared once that ad is taken or destroyed or a
+     * load fails. Together with loadTime it decides isAvailable.
      */
     public boolean loaded3;
 
@@ -67,6 +68,7 @@ public final class TopOnNativeAdapter extends AdObject {
         if (ad != null) {
             ad.destory();
         }
+        loaded3 = false;
         final ATNative loader = nativeLoader;
         if (loader != null) {
             loader.setAdListener(null);
@@ -82,6 +84,8 @@ public final class TopOnNativeAdapter extends AdObject {
             AdManager.getInstance().setShowingAd(this);
             NativeAd nativeAd = nativeLoader.getNativeAd();
             if (nativeAd != null) {
+                // The loader held one ad, and it is taken now.
+                loaded3 = false;
                 // The previous ad is destroyed before being replaced, so at most one NativeAd is
                 // held at a time.
                 if (this.nativeAd != null) {
@@ -265,6 +269,7 @@ public final class TopOnNativeAdapter extends AdObject {
             @Override
             public void onNativeAdLoadFail(AdError adError) {
                 AdLog.debug("adPlaceId = " + placeId + ", onNativeAdLoadFail, " + adError.getFullErrorInfo());
+                loaded3 = false;
                 reportLoadFailed(adError.getCode());
             }
         });

@@ -219,6 +219,8 @@ public class AdsTest {
         assertEquals("Native ad", ((TextView) ad.findViewById(R$id.ad_native_title)).getText().toString());
         ad.performClick();
         assertEquals(1, CommonUtils.getCurrentClickCount("topon"));
+        // The one ad it loaded is on screen, so none is left to open full screen.
+        assertFalse(manager.showingAd.showAd(picker));
     }
 
     @Test
