@@ -84,7 +84,7 @@ public final class DataBlock
             DataBlock block = new DataBlock();
             // The width must match the one write used for the same recordCount, or every later
             // record is misaligned.
-            int recordLength = ( recordCount == 1 ) ? dataInputStream.readShort() : dataInputStream.readInt();
+            int recordLength = ( recordCount == 1 ) ? dataInputStream.readUnsignedShort() : dataInputStream.readInt();
             // A zero length yields null, so an empty payload comes back as null rather than an
             // empty block.
             if ( recordLength == 0 ) {

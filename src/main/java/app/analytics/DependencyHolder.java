@@ -90,10 +90,8 @@ public final class DependencyHolder implements com.google.android.gms.internal.m
         ClassDescriptor resolvedClass = null;
 
         if (fqName != null) {
-            javaClass.getLightClassOriginKind();
-            if (LightClassOriginKind.SOURCE == null) {
-                Objects.requireNonNull((JavaResolverCache) secondDependency);
-                return null;
+            if (javaClass.getLightClassOriginKind() == LightClassOriginKind.SOURCE) {
+                return Objects.requireNonNull((JavaResolverCache) secondDependency).getClassResolvedFromSource(fqName);
             }
         }
         // A nested class is found through its outer class's member scope, resolved recursively.

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.InputStreamReader;
 
 public final class FileUtils
 {
@@ -70,9 +71,12 @@ public final class FileUtils
         try {
             fileInputStream = new FileInputStream( file );
             stringBuilder = new StringBuilder();
-            byte[] bArr = new byte[1024];
-            for ( int read = fileInputStream.read( bArr ); read > 0; read = fileInputStream.read( bArr ) ) {
-                stringBuilder.append( new String( bArr, 0, read ) );
+            // The reader decodes across buffer ends, so a character split between two reads stays
+            // whole.
+            InputStreamReader reader = new InputStreamReader( fileInputStream );
+            char[] bArr = new char[1024];
+            for ( int read = reader.read( bArr ); read > 0; read = reader.read( bArr ) ) {
+                stringBuilder.append( bArr, 0, read );
             }
         } catch ( Throwable th ) {
             Log.getStackTraceString( th );

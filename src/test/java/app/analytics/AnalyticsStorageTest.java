@@ -116,4 +116,17 @@ public class AnalyticsStorageTest {
         assertTrue(FileUtils.deleteRecursively(dir));
         assertFalse(dir.exists());
     }
+
+    @Test
+    public void textWithACharacterAcrossTheReadBufferIsReadWhole() throws IOException {
+        // 1023 bytes, then a two-byte character on the 1024-byte boundary.
+        char[] start = new char[1023];
+        Arrays.fill(start, 'a');
+        String text = new String(start) + "é and more";
+        File file = new File(context.getFilesDir(), "text");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(text.getBytes(UTF_8));
+        }
+        assertEquals(text, FileUtils.readFileToString(file));
+    }
 }
