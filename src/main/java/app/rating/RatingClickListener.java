@@ -45,10 +45,12 @@ public final class RatingClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            // Ratings 1 to 4 open a mail composer for feedback instead.
+            // Ratings 1 to 4 open a mail composer for feedback instead, where the device has one.
             Intent intent2 = new Intent("android.intent.action.SENDTO");
             intent2.setData(Uri.parse("mailto:" + "feedback@mail.example"));
-            activity.startActivity(intent2);
+            if (intent2.resolveActivity(activity.getPackageManager()) != null) {
+                activity.startActivity(intent2);
+            }
         }
         // Either way, the popup is recorded as shown before it is dismissed.
         ConfigStore.putBoolean(activity, "isShowScoringPop", true);

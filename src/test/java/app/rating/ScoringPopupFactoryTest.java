@@ -45,6 +45,14 @@ public class ScoringPopupFactoryTest {
         return popup.getContentView().findViewById(id);
     }
 
+    private void installAppFor(Intent intent, String packageName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = "Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(intent, app);
+    }
+
     private void assertClosed() {
         assertFalse(popup.isShowing());
         assertEquals(1, backs);
@@ -64,13 +72,9 @@ public class ScoringPopupFactoryTest {
     }
 
     @Test
-    public void fiveStarsOpenTheStoreAndFewerOpenAMailOnce() {
+    public void fiveStarsOpenTheStoreAndFewerOpenAMailAppWhereThereIsOne() {
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.chat.aitiming"));
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.packageName = "com.android.vending";
-        store.activityInfo.name = "Store";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(market, store);
+        installAppFor(market, "com.android.vending");
 
         find(R.id.pop_scoring_star_5_scv).performClick();
         find(R.id.pop_scoring_commit_tv).performClick();
@@ -79,6 +83,18 @@ public class ScoringPopupFactoryTest {
         assertTrue(ConfigStore.getBoolean(activity, "isShowScoringPop"));
         assertClosed();
 
+        // With no mail app, fewer stars open nothing, and the popup is still recorded and closed.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ConfigStore.putBoolean(activity, "isShowScoringPop", false);
+        backs = 0;
+        showPopup();
+        find(R.id.pop_scoring_star_3_scv).performClick();
+        find(R.id.pop_scoring_commit_tv).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertTrue(ConfigStore.getBoolean(activity, "isShowScoringPop"));
+        assertClosed();
+
+        installAppFor(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@mail.example")), "com.example.mail");
         popup = ScoringPopupFactory.createScoringPopup(activity, () -> backs++);
         find(R.id.pop_scoring_star_3_scv).performClick();
         find(R.id.pop_scoring_commit_tv).performClick();
