@@ -244,6 +244,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         }
 
         @JvmStatic
+        @Synchronized
         fun getExecutor(): Executor {
             // Created lazily on first use. The single thread and unbounded queue run tasks one at
             // a time in submission order.

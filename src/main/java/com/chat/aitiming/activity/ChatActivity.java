@@ -357,6 +357,11 @@ public class ChatActivity extends BaseAdActivity {
                             adapter.notifyDataSetChanged();
                         } else if (questionIndex == questions.size()) {
                             sendMessage(promptText.replace("%s", query));
+                            // Out of credits, sendMessage only shows the paywall, so the last
+                            // question stays open and the prompt goes with the next reply.
+                            if (!this.isSending) {
+                                questionIndex--;
+                            }
                         } else {
                             createSession(query);
                             sendMessage(query);
@@ -765,6 +770,10 @@ public class ChatActivity extends BaseAdActivity {
                         adapter.notifyDataSetChanged();
                     } else if (questionIndex == questions.size()) {
                         sendMessage(promptText.replace("%s", mInputEdt.getText().toString()));
+                        // As for the voice confirm: without credits the last question stays open.
+                        if (!isSending) {
+                            questionIndex--;
+                        }
                     } else {
                         createSession(mInputEdt.getText().toString());
                         sendMessage(mInputEdt.getText().toString());

@@ -111,7 +111,7 @@ class LanguageActivity : BaseActivity() {
             LanguageItem(getString(R.string.lang_no), "no", "NO", R.drawable.ic_lang_no),
             LanguageItem(getString(R.string.lang_sv), "sv", "SV", R.drawable.ic_lang_sv),
             LanguageItem(getString(R.string.lang_vi), "vi", "VI", R.drawable.ic_lang_vi),
-            LanguageItem(getString(R.string.lang_th), "th", "TH", 2131231311),
+            LanguageItem(getString(R.string.lang_th), "th", "TH", R.drawable.ic_lang_th),
             LanguageItem(getString(R.string.lang_zh), "zh", "CN", R.drawable.ic_lang_zh)
         )
         // Copied into a mutable list so sortWith can reorder it in place.

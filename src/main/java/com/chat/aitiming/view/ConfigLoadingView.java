@@ -65,6 +65,8 @@ public class ConfigLoadingView extends View {
         Point point2 = new Point(width, 0);
         Point point3 = new Point(width, height);
         Point point4 = new Point(0, height);
+        // onMeasure can run several times; the new rectangle replaces the old one.
+        path.reset();
         path.moveTo(point1.x, point1.y);
         path.lineTo(point2.x, point2.y);
         path.lineTo(point3.x, point3.y);

@@ -43,7 +43,7 @@ public class FilletHalfFrameLayout extends FrameLayout {
         if (Build.VERSION.SDK_INT >= 28) {
             canvas.clipPath(path);
         } else {
-            canvas.clipPath(path, Region.Op.XOR);
+            canvas.clipPath(path, Region.Op.INTERSECT);
         }
         super.dispatchDraw(canvas);
     }

@@ -171,9 +171,10 @@ public class StarCheckView extends View {
             // half.
             float radius = (getWidth() > getHeight() ? getHeight() : getWidth()) / 2.0f;
             float radiusRatio = value * radius;
-            // At a value of 0.4 this is 170, which doubles to 340. At 1.2 it falls to 0.
+            // At a value of 0.4 this is 170, which doubles to 340 and is held at the full 255. At 1.2
+            // it falls to 0.
             int alpha = (int) ((1.2f - value) / 1.2f * 255);
-            alpha = alpha * 2;
+            alpha = Math.min(alpha * 2, 255);
             ringPaint.setAlpha(alpha);
             RadialGradient shader = new RadialGradient(
                     cx,

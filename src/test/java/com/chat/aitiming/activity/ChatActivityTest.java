@@ -311,6 +311,14 @@ public class ChatActivityTest {
         chat.mSendIv.performClick();
         idle();
         assertEquals("How many days?", content(chat, 1));
+        // Out of credits, the last reply opens the paywall; once credits come, it sends the prompt.
+        PrefsManager.getInstance().preferences.edit().putInt("key_current_credits", 0).commit();
+        chat.mInputEdt.setText("3");
+        chat.mSendIv.performClick();
+        idle();
+        assertTrue(chat.paywallPopup.isShowing());
+        chat.paywallPopup.dismiss();
+        PrefsManager.getInstance().preferences.edit().putInt("key_current_credits", 5).commit();
         send(chat, "3");
 
         assertEquals("You asked: Plan a trip to Rome for 3 days", content(chat, 3));
