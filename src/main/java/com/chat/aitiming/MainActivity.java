@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public final Integer getLayoutId() {
-        return 2131558434;
+        return R.layout.activity_main_layout;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
         this.chatFragment = fragment;
         // The same ChatFragment instance becomes index 0 of fragments in initData, so
         // showFragment(0) finds it already added.
-        this.getSupportFragmentManager().beginTransaction().replace(2131362574, fragment).commit();
+        this.getSupportFragmentManager().beginTransaction().replace(R.id.main_frame, fragment).commit();
 
         this.mRgp.setOnCheckedChangeListener(new CheckedChangeCallback(this, 0));
 
@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
     public final void showFragment(int type) {
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Fragment current = fragmentManager.findFragmentById(2131362574);
+        Fragment current = fragmentManager.findFragmentById(R.id.main_frame);
         Fragment target = (Fragment)this.fragments.get(type);
 
         for(int i = 0; i < this.fragments.size(); ++i) {
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
                 if (target.isAdded()) {
                     transaction.hide(current).show(target);
                 } else {
-                    transaction.hide(current).add(2131362574, target);
+                    transaction.hide(current).add(R.id.main_frame, target);
                     // A fragment that is not added can still carry the hidden flag, so show it
                     // explicitly or it stays invisible after being added.
                     if (target.isHidden()) {
@@ -174,10 +174,10 @@ public class MainActivity extends BaseActivity {
         // Dispatches on the four view ids bound in MainActivity_ViewBinding. Any other id does
         // nothing.
         switch (v.getId()){
-            case 2131362575:
+            case R.id.main_history_iv:
                 startActivity(new Intent(this, HistoryActivity.class));
                 break;
-            case 2131362576:
+            case R.id.main_pro_llyt:
                 Intent intent = new Intent();
                 intent.setClass(this, ProActivity.class);
                 // Extra key names such as "monmoStr" are read by ProActivity. Renaming one only
@@ -192,10 +192,10 @@ public class MainActivity extends BaseActivity {
                 intent.putExtra("yearToken", this.yearToken);
                 this.startActivity(intent);
                 break;
-            case 2131362578:
+            case R.id.main_setting_iv:
                 startActivity(new Intent(this, SettingActivity.class));
                 break;
-            case 2131362579:
+            case R.id.main_share_iv:
                 ShareUtil.shareText(this, AppContext.getShareText(this));
                 break;
             default:

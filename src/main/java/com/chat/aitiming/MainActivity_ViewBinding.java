@@ -20,30 +20,30 @@ public class MainActivity_ViewBinding implements Unbinder {
     /**
      * Views are kept so unbind can detach their click listeners.
      */
-    public View view7f0a030f;
-    public View view7f0a0310;
-    public View view7f0a0313;
-    public View view7f0a0312;
+    public View historyView;
+    public View proView;
+    public View shareView;
+    public View settingView;
 
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131362574, "field 'mFrame'");
-        target.mFrame = Utils.castView(view, 2131362574, "field 'mFrame'", FrameLayout.class);
-        view = Utils.findRequiredView(source, 2131362577, "field 'mRgp'");
-        target.mRgp = Utils.castView(view, 2131362577, "field 'mRgp'", RadioGroup.class);
-        view = Utils.findRequiredView(source, 2131362576, "method 'onClick'");
-        view7f0a0310 = view;
+        view = Utils.findRequiredView(source, R.id.main_frame, "field 'mFrame'");
+        target.mFrame = Utils.castView(view, R.id.main_frame, "field 'mFrame'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.main_rgp, "field 'mRgp'");
+        target.mRgp = Utils.castView(view, R.id.main_rgp, "field 'mRgp'", RadioGroup.class);
+        view = Utils.findRequiredView(source, R.id.main_pro_llyt, "method 'onClick'");
+        proView = view;
         view.setOnClickListener(new ProClickListener(target));
-        view = Utils.findRequiredView(source, 2131362575, "method 'onClick'");
-        view7f0a030f = view;
+        view = Utils.findRequiredView(source, R.id.main_history_iv, "method 'onClick'");
+        historyView = view;
         view.setOnClickListener(new HistoryClickListener(target));
-        view = Utils.findRequiredView(source, 2131362579, "method 'onClick'");
-        view7f0a0313 = view;
+        view = Utils.findRequiredView(source, R.id.main_share_iv, "method 'onClick'");
+        shareView = view;
         view.setOnClickListener(new ShareClickListener(target));
-        view = Utils.findRequiredView(source, 2131362578, "method 'onClick'");
-        view7f0a0312 = view;
+        view = Utils.findRequiredView(source, R.id.main_setting_iv, "method 'onClick'");
+        settingView = view;
         view.setOnClickListener(new SettingsClickListener(target));
     }
 
@@ -62,13 +62,13 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.mFrame = null;
         target.mRgp = null;
 
-        view7f0a0310.setOnClickListener(null);
-        view7f0a0310 = null;
-        view7f0a030f.setOnClickListener(null);
-        view7f0a030f = null;
-        view7f0a0313.setOnClickListener(null);
-        view7f0a0313 = null;
-        view7f0a0312.setOnClickListener(null);
-        view7f0a0312 = null;
+        proView.setOnClickListener(null);
+        proView = null;
+        historyView.setOnClickListener(null);
+        historyView = null;
+        shareView.setOnClickListener(null);
+        shareView = null;
+        settingView.setOnClickListener(null);
+        settingView = null;
     }
 }
