@@ -125,21 +125,21 @@ public class ChatActivity extends BaseAdActivity {
      */
     public AiModel.CategoriesDTO.PromptsDTO aiPrompt;
     //拍照
-    @BindView(2131362377)
+    @BindView(R.id.chat_screenshot_iv)
     public ImageView mScreenshotIv;
-    @BindView(2131362382)
+    @BindView(R.id.chat_voice_iv)
     public ImageView mVoiceIv;
     @BindView(R.id.chat_input_edt)
     public EditText mInputEdt;
-    @BindView(2131362374)
+    @BindView(R.id.chat_refresh_iv)
     public ImageView mRefreshIv;
-    @BindView(2131362378)
+    @BindView(R.id.chat_send_iv)
     public ImageView mSendIv;
     @BindView(R.id.chat_sound_cbx)
     public CheckBox mSoundCbx;
     @BindView(R.id.chat_rv)
     public RecyclerView mRv;
-    @BindView(2131362375)
+    @BindView(R.id.chat_remain_tv)
     public TextView mRemainTv;
 
     public LinearLayoutManager layoutManager;
@@ -191,10 +191,10 @@ public class ChatActivity extends BaseAdActivity {
      */
     public View.OnClickListener clickListener = v -> {
         switch (v.getId()) {
-            case 2131361925:
+            case R.id.ad_pop_close_iv:
                 this.paywallPopup.dismiss();
                 break;
-            case 2131361926:
+            case R.id.ad_pop_pay_llyt:
                 if (!isFinishing()) {
                     if (this.paywallPopup != null && this.paywallPopup.isShowing()) {
                         this.paywallPopup.dismiss();
@@ -202,17 +202,17 @@ public class ChatActivity extends BaseAdActivity {
                 }
                 startActivity(new Intent(ChatActivity.this, ProActivity.class));
                 break;
-            case 2131361928:
+            case R.id.ad_pop_watch_ad_llyt:
                 this.paywallPopup.dismiss();
                 creditsDialog = DialogUtil.showLoadingDialog(ChatActivity.this);
                 AdManager.getInstance().showAdForPlace(ChatActivity.this, "reward", true, new AdEventListener(ChatActivity.this));
                 break;
-            case 2131362899:
+            case R.id.pop_history_delete_close_iv:
                 this.deletePopup.dismiss();
                 break;
             // The database row is deleted before the list entry, while selectedIndex still points
             // at the same message.
-            case 2131362900:
+            case R.id.pop_history_delete_confirm_tv:
                 DatabaseHolder.getInstance().database.getMessageDao().delete(messages.get(this.selectedIndex).getMsgTable());
                 this.deletePopup.dismiss();
                 messages.remove(this.selectedIndex);
@@ -220,7 +220,7 @@ public class ChatActivity extends BaseAdActivity {
                 break;
             // Puts the speech popup back into its recording state, undoing what onActivityResult
             // shows.
-            case 2131363047:
+            case R.id.speech_talk_clear_tv:
                 closeIv.setVisibility(View.VISIBLE);
                 retryTv.setVisibility(View.GONE);
                 confirmTv.setVisibility(View.GONE);
@@ -229,14 +229,14 @@ public class ChatActivity extends BaseAdActivity {
                 pickerTv.setVisibility(View.VISIBLE);
                 recordingTv.setVisibility(View.VISIBLE);
                 break;
-            case 2131363048:
+            case R.id.speech_talk_close_iv:
                 if (speechPopup.isShowing()) {
                     speechPopup.dismiss();
                 }
                 break;
             // A device with no speech recognizer makes startActivityForResult throw. The catch
             // keeps the popup open instead of crashing.
-            case 2131363050:
+            case R.id.speech_talk_iv:
                 Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -254,17 +254,17 @@ public class ChatActivity extends BaseAdActivity {
                 break;
             // Builds a one-column wheel from a string array. Columns two and three stay null, so
             // their wheels are hidden, and the null checks keep them from being indexed.
-            case 2131363051: {
+            case R.id.speech_talk_language_option_tv: {
                 //分类选择器
-                List<String> list = Arrays.asList(getResources().getStringArray(2130903042));
+                List<String> list = Arrays.asList(getResources().getStringArray(R.array.languages_select_str));
                 List<String> categories = new ArrayList<>(list);
                 PickerCallback pickerCallback = new PickerCallback() {};
                 PickerOptions options = new PickerOptions();
                 options.context = ChatActivity.this;
                 options.optionsListener = pickerCallback;
                 options.dividerColor = Color.parseColor("#1AFFFFFF");
-                options.textColorCenter = getResources().getColor(2131099894);
-                options.textColorOut = getResources().getColor(2131099893);
+                options.textColorCenter = getResources().getColor(R.color.grey_color);
+                options.textColorOut = getResources().getColor(R.color.green_color);
                 options.backgroundColor = Color.parseColor("#1AFFFFFF");
                 options.decorView = pickerContainer;
                 // A second tap replaces the earlier wheel, so the popup holds the one Talk reads.
@@ -336,7 +336,7 @@ public class ChatActivity extends BaseAdActivity {
             }
             // Ignored while a reply is streaming. Otherwise the recognized text goes through the
             // same question flow as the send button.
-            case 2131363052:
+            case R.id.speech_talk_send_tv:
                 if (!this.isSending) {
                     closeIv.setVisibility(View.VISIBLE);
                     retryTv.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class ChatActivity extends BaseAdActivity {
 
     @Override
     public final Integer getLayoutId() {
-        return 2131558429;
+        return R.layout.activity_chat_layout;
     }
 
     @Override
@@ -399,21 +399,21 @@ public class ChatActivity extends BaseAdActivity {
         EventBus.getDefault().register(this);
 
         //set up copy view
-        View copy_view = LayoutInflater.from(this).inflate(2131558752, null);
-        TextView copyBtn = copy_view.findViewById(2131362898);
+        View copy_view = LayoutInflater.from(this).inflate(R.layout.pop_copy_successful_layout, null);
+        TextView copyBtn = copy_view.findViewById(R.id.pop_copy_tips_tv);
         copyPopup = RatingPopupManager.getInstance().createPopup(this, copy_view, -2);
         countDownTimer = new PopupDismissTimer(this);
         //set up speech view
-        View speech_view = LayoutInflater.from(this).inflate(2131558757, null);
-        pickerContainer = speech_view.findViewById(2131362921);
-        pickerTv = speech_view.findViewById(2131363051);
+        View speech_view = LayoutInflater.from(this).inflate(R.layout.pop_speech_recognition_layout, null);
+        pickerContainer = speech_view.findViewById(R.id.pop_speech_recognition_llyt);
+        pickerTv = speech_view.findViewById(R.id.speech_talk_language_option_tv);
 
-        closeIv = speech_view.findViewById(2131363048);
-        voiceBtn = speech_view.findViewById(2131363050);
-        confirmTv = speech_view.findViewById(2131363052);
-        speechResultTv = speech_view.findViewById(2131363049);
-        recordingTv = speech_view.findViewById(2131363053);
-        retryTv = speech_view.findViewById(2131363047);
+        closeIv = speech_view.findViewById(R.id.speech_talk_close_iv);
+        voiceBtn = speech_view.findViewById(R.id.speech_talk_iv);
+        confirmTv = speech_view.findViewById(R.id.speech_talk_send_tv);
+        speechResultTv = speech_view.findViewById(R.id.speech_talk_content_tv);
+        recordingTv = speech_view.findViewById(R.id.speech_talk_tips_tv);
+        retryTv = speech_view.findViewById(R.id.speech_talk_clear_tv);
 
         closeIv.setOnClickListener(clickListener);
         voiceBtn.setOnClickListener(clickListener);
@@ -424,20 +424,20 @@ public class ChatActivity extends BaseAdActivity {
         speechPopup = RatingPopupManager.getInstance().createPopup(this, speech_view, -2);
 
         //set up recharge paywallPopup
-        View paywallView = LayoutInflater.from(this).inflate(2131558751, null);
-        TextView titleTv = paywallView.findViewById(2131361927);
+        View paywallView = LayoutInflater.from(this).inflate(R.layout.pop_ad_layout, null);
+        TextView titleTv = paywallView.findViewById(R.id.ad_pop_text);
         // This is the fallback title. If formatting with the credit count throws, the title is
         // shown without it. A missing preference gives 5.
-        String defValue = getString(2131951658);
+        String defValue = getString(R.string.ad_pop_tips_str);
         try {
             int credits = PreferencesStore.getInstance().getInt("reward_credits", 5);
-            defValue = getString(2131951658, String.valueOf(credits));
+            defValue = getString(R.string.ad_pop_tips_str, String.valueOf(credits));
         } catch (Exception ignored) {
         }
         titleTv.setText(defValue);
-        ImageView closeBtn1 = paywallView.findViewById(2131361925);
-        LinearLayout subBtn = paywallView.findViewById(2131361926);
-        LinearLayout adsBtn = paywallView.findViewById(2131361928);
+        ImageView closeBtn1 = paywallView.findViewById(R.id.ad_pop_close_iv);
+        LinearLayout subBtn = paywallView.findViewById(R.id.ad_pop_pay_llyt);
+        LinearLayout adsBtn = paywallView.findViewById(R.id.ad_pop_watch_ad_llyt);
         closeBtn1.setOnClickListener(clickListener);
         subBtn.setOnClickListener(clickListener);
         adsBtn.setOnClickListener(clickListener);
@@ -461,16 +461,16 @@ public class ChatActivity extends BaseAdActivity {
         ((SimpleItemAnimator) mRv.getItemAnimator()).setSupportsChangeAnimations(false);
         mRv.setAdapter(adapter);
         //loading view
-        footerView = LayoutInflater.from(this).inflate(2131558624, null);
-        loadingIv = footerView.findViewById(2131362487);
-        loadingIv.setBackgroundResource(2131231240);
+        footerView = LayoutInflater.from(this).inflate(R.layout.foot_chat_ai_list_layout, null);
+        loadingIv = footerView.findViewById(R.id.foot_chat_rv_loading_iv);
+        loadingIv.setBackgroundResource(R.drawable.chat_loading_drawable);
         AnimationDrawable ad = (AnimationDrawable) loadingIv.getBackground();
         // The loading animation in the footer and the one in the layout are both started now. They
         // are only visible while their views are shown.
         ad.start();
 
-        final ImageView loadingIv = findViewById(2131362379);
-        loadingIv.setBackgroundResource(2131231240);
+        final ImageView loadingIv = findViewById(R.id.chat_send_loading_iv);
+        loadingIv.setBackgroundResource(R.drawable.chat_loading_drawable);
         AnimationDrawable ad2 = (AnimationDrawable) loadingIv.getBackground();
         ad2.start();
 
@@ -493,14 +493,14 @@ public class ChatActivity extends BaseAdActivity {
                 // streaming.
                 if (TextUtils.isEmpty(s.toString()) || s.toString().trim().isEmpty()) {
                     mSendIv.setEnabled(false);
-                    mSendIv.setImageResource(2131755078);
+                    mSendIv.setImageResource(R.mipmap.send_un_icon);
                 } else {
                     if (!isSending) {
                         mSendIv.setEnabled(true);
-                        mSendIv.setImageResource(2131755077);
+                        mSendIv.setImageResource(R.mipmap.send_icon);
                     } else {
                         mSendIv.setEnabled(false);
-                        mSendIv.setImageResource(2131755078);
+                        mSendIv.setImageResource(R.mipmap.send_un_icon);
                     }
                 }
             }
@@ -514,9 +514,9 @@ public class ChatActivity extends BaseAdActivity {
         }
 
         //delete pop view
-        View deletePopView = View.inflate(this, 2131558753, null);
-        deletePopView.findViewById(2131362899).setOnClickListener(clickListener);
-        deletePopView.findViewById(2131362900).setOnClickListener(clickListener);
+        View deletePopView = View.inflate(this, R.layout.pop_history_delete_layout, null);
+        deletePopView.findViewById(R.id.pop_history_delete_close_iv).setOnClickListener(clickListener);
+        deletePopView.findViewById(R.id.pop_history_delete_confirm_tv).setOnClickListener(clickListener);
         deletePopup = RatingPopupManager.getInstance().createPopup(this, deletePopView, -2);
 
         // The first question is titled and shown before any reply. sessionId is still 0 here,
@@ -564,7 +564,7 @@ public class ChatActivity extends BaseAdActivity {
         }
         mSoundCbx.setChecked(ConfigStore.getBoolean(this, "auto_reading"));
         mSoundCbx.setOnCheckedChangeListener(new ChatAutoReadListener(this));
-        mRemainTv.setText(CreditManager.getCredits() + " " + getResources().getString(2131951894));
+        mRemainTv.setText(CreditManager.getCredits() + " " + getResources().getString(R.string.chat_free_remain_str));
     }
 
     @Override
@@ -641,16 +641,16 @@ public class ChatActivity extends BaseAdActivity {
         }
     }
 
-    @OnClick({2131362374, 2131362375, 2131362377, 2131362378, 2131362381, 2131362382})
+    @OnClick({R.id.chat_refresh_iv, R.id.chat_remain_tv, R.id.chat_screenshot_iv, R.id.chat_send_iv, R.id.chat_title_tv, R.id.chat_voice_iv})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362381:
+            case R.id.chat_title_tv:
                 onBackPressed();
                 break;
             // Draws every adapter item off screen on fresh holders, stacks them into one bitmap,
             // saves it to the gallery and offers it for sharing. This is ignored while streaming
             // or when the chat is empty.
-            case 2131362377:
+            case R.id.chat_screenshot_iv:
                 if (!isSending && messages.size() > 0) {
                     // add capture logic
                     RecyclerView recyclerView = mRv;
@@ -670,7 +670,7 @@ public class ChatActivity extends BaseAdActivity {
 
                             // Hidden only on these throwaway holders. The rows on screen are not
                             // affected.
-                            holder.itemView.findViewById(2131361941).setVisibility(View.GONE);
+                            holder.itemView.findViewById(R.id.adapter_chat_list_menu_llyt).setVisibility(View.GONE);
 
                             // The width is fixed to the list's width and the height is unbounded,
                             // so each row takes its full content height.
@@ -743,7 +743,7 @@ public class ChatActivity extends BaseAdActivity {
                 break;
             // Deletes every shown message from the database, then empties the list. Ignored while
             // streaming.
-            case 2131362374:
+            case R.id.chat_refresh_iv:
                 if (!isSending) {
                     for (int i = 0; i < messages.size(); i++) {
                         DatabaseHolder.getInstance().database.getMessageDao().delete(messages.get(i).getMsgTable());
@@ -752,15 +752,15 @@ public class ChatActivity extends BaseAdActivity {
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 2131362375:
+            case R.id.chat_remain_tv:
                 if (!isFinishing()) {
-                    paywallPopup.showAtLocation(this.<View>findViewById(2131362381), Gravity.CENTER, 0, 0);
+                    paywallPopup.showAtLocation(this.<View>findViewById(R.id.chat_title_tv), Gravity.CENTER, 0, 0);
                     RatingPopupManager.getInstance().applyWindowAlpha(this, 0.6f);
                 }
                 break;
             // Same question flow as the voice confirm, fed from the text box. The box is cleared
             // afterwards in every branch.
-            case 2131362378:
+            case R.id.chat_send_iv:
                 if (isQuestionFlow) {
                     questionIndex++;
                     if (questionIndex < questions.size()) {
@@ -784,7 +784,7 @@ public class ChatActivity extends BaseAdActivity {
                 }
                 mInputEdt.getText().clear();
                 break;
-            case 2131362382:
+            case R.id.chat_voice_iv:
                 // The keyboard is hidden first, so it does not cover the bottom popup.
                 View view1 = getCurrentFocus();
                 if (view1 != null) {
@@ -792,7 +792,7 @@ public class ChatActivity extends BaseAdActivity {
                     inputMethodManager.hideSoftInputFromWindow(view1.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 if (!isFinishing()) {
-                    speechPopup.showAtLocation(this.<View>findViewById(2131362381), Gravity.BOTTOM, 0, 0);
+                    speechPopup.showAtLocation(this.<View>findViewById(R.id.chat_title_tv), Gravity.BOTTOM, 0, 0);
                     RatingPopupManager.getInstance().applyWindowAlpha(this, 0.6f);
                 }
                 break;
@@ -811,8 +811,8 @@ public class ChatActivity extends BaseAdActivity {
                 }
             });
             if (!isFinishing()) {
-                findViewById(2131362381).post(() -> {
-                    popupWindow.showAtLocation(this.<View>findViewById(2131362381), Gravity.CENTER, 0, 0);
+                findViewById(R.id.chat_title_tv).post(() -> {
+                    popupWindow.showAtLocation(this.<View>findViewById(R.id.chat_title_tv), Gravity.CENTER, 0, 0);
                     RatingPopupManager.getInstance().applyWindowAlpha(this, 0.6f);
                 });
             }
@@ -903,10 +903,10 @@ public class ChatActivity extends BaseAdActivity {
                 }
             } else {
                 if (!isFinishing()) {
-                    findViewById(2131362381).post(new Runnable() {
+                    findViewById(R.id.chat_title_tv).post(new Runnable() {
                         @Override
                         public void run() {
-                            paywallPopup.showAtLocation(ChatActivity.this.<View>findViewById(2131362381), Gravity.CENTER, 0, 0);
+                            paywallPopup.showAtLocation(ChatActivity.this.<View>findViewById(R.id.chat_title_tv), Gravity.CENTER, 0, 0);
                             RatingPopupManager.getInstance().applyWindowAlpha(ChatActivity.this, 0.6f);
                         }
                     });
@@ -919,7 +919,7 @@ public class ChatActivity extends BaseAdActivity {
         // from re-enabling send.
         isSending = true;
         mSendIv.setEnabled(false);
-        mSendIv.setImageResource(2131755078);
+        mSendIv.setImageResource(R.mipmap.send_un_icon);
         //添加定位Footer View
         adapter.removeAllFooterView();
         // The footer lands right after the last message. Example: with 4 messages it is at

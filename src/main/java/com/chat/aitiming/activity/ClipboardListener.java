@@ -4,6 +4,8 @@ import android.content.ClipboardManager;
 import android.view.Gravity;
 import android.view.View;
 
+import com.chat.aitiming.R;
+
 import app.rating.RatingPopupManager;
 
 //添加剪切板监听
@@ -21,7 +23,7 @@ public final class ClipboardListener implements ClipboardManager.OnPrimaryClipCh
         if (activity.countDownTimer != null && !activity.copyPopup.isShowing()) {
             activity.countDownTimer.start();
             if (!activity.isFinishing()) {
-                activity.copyPopup.showAtLocation(activity.<View>findViewById(2131362381), Gravity.BOTTOM, 0, 40);
+                activity.copyPopup.showAtLocation(activity.<View>findViewById(R.id.chat_title_tv), Gravity.BOTTOM, 0, 40);
                 RatingPopupManager.getInstance().applyWindowAlpha(activity, 0.6f);
             }
         }

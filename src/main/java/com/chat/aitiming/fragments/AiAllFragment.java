@@ -33,7 +33,7 @@ public class AiAllFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131558625;
+        return R.layout.fragment_ai_details_layout;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class AiDetailsFragment extends BaseFragment {
     @Override
     public final int getLayoutId() {
         // Same layout as AiAllFragment, so both bind their list to R.id.ai_recyclerview.
-        return 2131558625;
+        return R.layout.fragment_ai_details_layout;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class AiFragment extends BaseFragment {
 
     @Override
     public final int getLayoutId() {
-        return 2131558626;
+        return R.layout.fragment_ai_layout;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AiFragment extends BaseFragment {
             // Without categories neither the pager nor the tab list gets an adapter.
             if (aiModel != null && aiModel.getCategories() != null) {
                 // 0
-                tabs.add(new AiTabModel(getResources().getString(2131952027), true));
+                tabs.add(new AiTabModel(getResources().getString(R.string.main_ai_tab_all_str), true));
                 pages.add(getAiAllFragment(aiModel));
                 // 1
                 for (int i = 0; i < aiModel.getCategories().size(); i++) {

@@ -59,7 +59,7 @@ public class ChatFragment extends BaseFragment {
     public NativeAdView nativeAdView;
     @Override
     public final int getLayoutId() {
-        return 2131558627;
+        return R.layout.fragment_chat_layout;
     }
 
     @Override
