@@ -121,7 +121,7 @@ public final class StreamResponseTask implements Runnable {
                     owner.activity.hasQuestions = false;
                 }
 
-                if (!owner.activity.isCopying) {
+                if (!owner.activity.isAnswerStored) {
                     MessageTable q = new MessageTable(owner.activity.sessionId, 1,
                             question, 0, 0, owner.activity.startTime, owner.activity.lastTime);
                     DatabaseHolder.getInstance().database.getMessageDao().insert(q);
@@ -132,7 +132,7 @@ public final class StreamResponseTask implements Runnable {
                             answer.toString(), 0, 0, owner.activity.startTime, owner.activity.lastTime);
                     DatabaseHolder.getInstance().database.getMessageDao().insert(m);
                     owner.activity.messages.add(new ChatListEntity(2, DatabaseHolder.getInstance().database.getMessageDao().getLast()));
-                    owner.activity.isCopying = true;
+                    owner.activity.isAnswerStored = true;
 
 
                 } else {
@@ -160,7 +160,7 @@ public final class StreamResponseTask implements Runnable {
                     DatabaseHolder.getInstance().database.getSessionDao().update(lastSession);
                 }
 
-                owner.activity.isCopying = false;
+                owner.activity.isAnswerStored = false;
                 if (owner.activity.timer != null) {
                     owner.activity.timer.cancel();
                 }

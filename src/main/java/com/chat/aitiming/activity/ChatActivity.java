@@ -22,6 +22,7 @@ import android.util.LruCache;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -237,17 +238,17 @@ public class ChatActivity extends BaseAdActivity {
             // A device with no speech recognizer makes startActivityForResult throw. The catch
             // keeps the popup open instead of crashing.
             case R.id.speech_talk_iv:
-                Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                Intent speechIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+                speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-                i.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please start your voice");
+                speechIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please start your voice");
                 // The language turned to in the picker, by its tag: "Español (es-ES)" gives es-ES.
                 if (optionsPicker != null) {
                     String language = (String) optionsPicker.wheelOptions.options1Items.get(optionsPicker.wheelOptions.wvOption1.getCurrentItem());
-                    i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language.substring(language.indexOf('(') + 1, language.indexOf(')')));
+                    speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, language.substring(language.indexOf('(') + 1, language.indexOf(')')));
                 }
                 try {
-                    startActivityForResult(i, SPEECH_REQUEST_CODE);
+                    startActivityForResult(speechIntent, SPEECH_REQUEST_CODE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -377,7 +378,7 @@ public class ChatActivity extends BaseAdActivity {
         }
     };
 
-    public boolean isCopying = false;
+    public boolean isAnswerStored = false;
     public boolean isPopupShown = false;
     public boolean isSpeaking = false;
 
@@ -399,21 +400,21 @@ public class ChatActivity extends BaseAdActivity {
         EventBus.getDefault().register(this);
 
         //set up copy view
-        View copy_view = LayoutInflater.from(this).inflate(R.layout.pop_copy_successful_layout, null);
-        TextView copyBtn = copy_view.findViewById(R.id.pop_copy_tips_tv);
-        copyPopup = RatingPopupManager.getInstance().createPopup(this, copy_view, -2);
+        View copyView = LayoutInflater.from(this).inflate(R.layout.pop_copy_successful_layout, null);
+        TextView copyTipsTv = copyView.findViewById(R.id.pop_copy_tips_tv);
+        copyPopup = RatingPopupManager.getInstance().createPopup(this, copyView, ViewGroup.LayoutParams.WRAP_CONTENT);
         countDownTimer = new PopupDismissTimer(this);
         //set up speech view
-        View speech_view = LayoutInflater.from(this).inflate(R.layout.pop_speech_recognition_layout, null);
-        pickerContainer = speech_view.findViewById(R.id.pop_speech_recognition_llyt);
-        pickerTv = speech_view.findViewById(R.id.speech_talk_language_option_tv);
+        View speechView = LayoutInflater.from(this).inflate(R.layout.pop_speech_recognition_layout, null);
+        pickerContainer = speechView.findViewById(R.id.pop_speech_recognition_llyt);
+        pickerTv = speechView.findViewById(R.id.speech_talk_language_option_tv);
 
-        closeIv = speech_view.findViewById(R.id.speech_talk_close_iv);
-        voiceBtn = speech_view.findViewById(R.id.speech_talk_iv);
-        confirmTv = speech_view.findViewById(R.id.speech_talk_send_tv);
-        speechResultTv = speech_view.findViewById(R.id.speech_talk_content_tv);
-        recordingTv = speech_view.findViewById(R.id.speech_talk_tips_tv);
-        retryTv = speech_view.findViewById(R.id.speech_talk_clear_tv);
+        closeIv = speechView.findViewById(R.id.speech_talk_close_iv);
+        voiceBtn = speechView.findViewById(R.id.speech_talk_iv);
+        confirmTv = speechView.findViewById(R.id.speech_talk_send_tv);
+        speechResultTv = speechView.findViewById(R.id.speech_talk_content_tv);
+        recordingTv = speechView.findViewById(R.id.speech_talk_tips_tv);
+        retryTv = speechView.findViewById(R.id.speech_talk_clear_tv);
 
         closeIv.setOnClickListener(clickListener);
         voiceBtn.setOnClickListener(clickListener);
@@ -421,7 +422,7 @@ public class ChatActivity extends BaseAdActivity {
         retryTv.setOnClickListener(clickListener);
         pickerTv.setOnClickListener(clickListener);
 
-        speechPopup = RatingPopupManager.getInstance().createPopup(this, speech_view, -2);
+        speechPopup = RatingPopupManager.getInstance().createPopup(this, speechView, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         //set up recharge paywallPopup
         View paywallView = LayoutInflater.from(this).inflate(R.layout.pop_ad_layout, null);
@@ -435,13 +436,13 @@ public class ChatActivity extends BaseAdActivity {
         } catch (Exception ignored) {
         }
         titleTv.setText(defValue);
-        ImageView closeBtn1 = paywallView.findViewById(R.id.ad_pop_close_iv);
-        LinearLayout subBtn = paywallView.findViewById(R.id.ad_pop_pay_llyt);
-        LinearLayout adsBtn = paywallView.findViewById(R.id.ad_pop_watch_ad_llyt);
-        closeBtn1.setOnClickListener(clickListener);
-        subBtn.setOnClickListener(clickListener);
-        adsBtn.setOnClickListener(clickListener);
-        paywallPopup = RatingPopupManager.getInstance().createPopup(this, paywallView, -1);
+        ImageView paywallCloseIv = paywallView.findViewById(R.id.ad_pop_close_iv);
+        LinearLayout payBtn = paywallView.findViewById(R.id.ad_pop_pay_llyt);
+        LinearLayout watchAdBtn = paywallView.findViewById(R.id.ad_pop_watch_ad_llyt);
+        paywallCloseIv.setOnClickListener(clickListener);
+        payBtn.setOnClickListener(clickListener);
+        watchAdBtn.setOnClickListener(clickListener);
+        paywallPopup = RatingPopupManager.getInstance().createPopup(this, paywallView, ViewGroup.LayoutParams.MATCH_PARENT);
         // Outside touches do not dismiss the paywall. It closes only through its own buttons.
         paywallPopup.setOutsideTouchable(false);
 
@@ -464,15 +465,15 @@ public class ChatActivity extends BaseAdActivity {
         footerView = LayoutInflater.from(this).inflate(R.layout.foot_chat_ai_list_layout, null);
         loadingIv = footerView.findViewById(R.id.foot_chat_rv_loading_iv);
         loadingIv.setBackgroundResource(R.drawable.chat_loading_drawable);
-        AnimationDrawable ad = (AnimationDrawable) loadingIv.getBackground();
+        AnimationDrawable footerAnimation = (AnimationDrawable) loadingIv.getBackground();
         // The loading animation in the footer and the one in the layout are both started now. They
         // are only visible while their views are shown.
-        ad.start();
+        footerAnimation.start();
 
-        final ImageView loadingIv = findViewById(R.id.chat_send_loading_iv);
-        loadingIv.setBackgroundResource(R.drawable.chat_loading_drawable);
-        AnimationDrawable ad2 = (AnimationDrawable) loadingIv.getBackground();
-        ad2.start();
+        final ImageView sendLoadingIv = findViewById(R.id.chat_send_loading_iv);
+        sendLoadingIv.setBackgroundResource(R.drawable.chat_loading_drawable);
+        AnimationDrawable sendAnimation = (AnimationDrawable) sendLoadingIv.getBackground();
+        sendAnimation.start();
 
         adapter.setAnimationEnable(true);
 
@@ -517,7 +518,7 @@ public class ChatActivity extends BaseAdActivity {
         View deletePopView = View.inflate(this, R.layout.pop_history_delete_layout, null);
         deletePopView.findViewById(R.id.pop_history_delete_close_iv).setOnClickListener(clickListener);
         deletePopView.findViewById(R.id.pop_history_delete_confirm_tv).setOnClickListener(clickListener);
-        deletePopup = RatingPopupManager.getInstance().createPopup(this, deletePopView, -2);
+        deletePopup = RatingPopupManager.getInstance().createPopup(this, deletePopView, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // The first question is titled and shown before any reply. sessionId is still 0 here,
         // because only the history branch sets it.
@@ -700,14 +701,14 @@ public class ChatActivity extends BaseAdActivity {
                         Canvas bigCanvas = new Canvas(bigBitmap);
 
                         // 背景
-                        Drawable lBackground = recyclerView.getBackground();
+                        Drawable background = recyclerView.getBackground();
 
                         // 纯色背景时先绘制背景色
-                        if (lBackground instanceof ColorDrawable) {
-                            ColorDrawable lColorDrawable =
-                                    (ColorDrawable) lBackground;
-                            int lColor = lColorDrawable.getColor();
-                            bigCanvas.drawColor(lColor);
+                        if (background instanceof ColorDrawable) {
+                            ColorDrawable colorDrawable =
+                                    (ColorDrawable) background;
+                            int color = colorDrawable.getColor();
+                            bigCanvas.drawColor(color);
                         }
 
                         int top = 0;
@@ -786,10 +787,10 @@ public class ChatActivity extends BaseAdActivity {
                 break;
             case R.id.chat_voice_iv:
                 // The keyboard is hidden first, so it does not cover the bottom popup.
-                View view1 = getCurrentFocus();
-                if (view1 != null) {
+                View focusedView = getCurrentFocus();
+                if (focusedView != null) {
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(view1.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 if (!isFinishing()) {
                     speechPopup.showAtLocation(this.<View>findViewById(R.id.chat_title_tv), Gravity.BOTTOM, 0, 0);
@@ -857,14 +858,14 @@ public class ChatActivity extends BaseAdActivity {
 
     public final void sendMessage(String query) {
 
-        String eventId1 = "ChatAI";
-        HashMap<String, String> params1 = q_2.b("sendChatAi", "sendChatAi");
-        params1.put("chatCount", String.valueOf(ConfigStore.getChatCount(this)));
+        String eventId = "ChatAI";
+        HashMap<String, String> flurryParams = q_2.b("sendChatAi", "sendChatAi");
+        flurryParams.put("chatCount", String.valueOf(ConfigStore.getChatCount(this)));
         FlurryEventRecordStatus eventRecordStatus =
                 FlurryEventRecordStatus.kFlurryEventFailed;
         // Flurry is recorded only when the config allows it. Firebase is always logged.
         if (ConfigUtil.isEnabled()) {
-            com.flurry.sdk.a_2.l().k(eventId1, gh.a_2.CUSTOM, params1, false, false);
+            com.flurry.sdk.a_2.l().k(eventId, gh.a_2.CUSTOM, flurryParams, false, false);
         }
         final Bundle params = new Bundle();
         params.putString("click", "sendChatAi");

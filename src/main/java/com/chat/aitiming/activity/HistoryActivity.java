@@ -3,6 +3,7 @@ package com.chat.aitiming.activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -66,12 +67,12 @@ public class HistoryActivity extends BaseActivity {
             }
         };
         adapter.addChildClickViewIds(R.id.histroy_option_iv);
-        adapter.setOnItemChildClickListener((a, view, position) -> {
+        adapter.setOnItemChildClickListener((listAdapter, view, position) -> {
             if (itemViewClickListener != null) {
                 itemViewClickListener.onItemViewClick(view, position);
             }
         });
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((listAdapter, view, position) -> {
             Intent intent = new Intent(this, ChatActivity.class);
             intent.putExtra("isHistory", true);
             intent.putExtra("adviceData", sessions.get(position));
@@ -81,7 +82,7 @@ public class HistoryActivity extends BaseActivity {
         adapter.setEmptyView(R.layout.empty_list_layout);
 
         View menuView = View.inflate(this, R.layout.pop_history_option_layout, null);
-        menuWindow = RatingPopupManager.getInstance().createPopup(this, menuView, -2);
+        menuWindow = RatingPopupManager.getInstance().createPopup(this, menuView, ViewGroup.LayoutParams.WRAP_CONTENT);
         menuView.findViewById(R.id.history_pop_rename_tv).setOnClickListener(v -> showWindow(renameWindow));
         menuView.findViewById(R.id.history_pop_delete_tv).setOnClickListener(v -> showWindow(deleteWindow));
 
@@ -90,7 +91,7 @@ public class HistoryActivity extends BaseActivity {
         TextView confirm = renameView.findViewById(R.id.pop_history_rename_confirm_tv);
         confirm.setEnabled(false);
         input.addTextChangedListener(new HistoryInputWatcher(this, confirm));
-        renameWindow = RatingPopupManager.getInstance().createPopup(this, renameView, -1);
+        renameWindow = RatingPopupManager.getInstance().createPopup(this, renameView, ViewGroup.LayoutParams.MATCH_PARENT);
         renameView.findViewById(R.id.pop_history_rename_close_iv).setOnClickListener(v -> renameWindow.dismiss());
         confirm.setOnClickListener(v -> {
             SessionTable session = sessions.get(selectedPosition);
@@ -102,7 +103,7 @@ public class HistoryActivity extends BaseActivity {
         });
 
         View deleteView = View.inflate(this, R.layout.pop_history_delete_layout, null);
-        deleteWindow = RatingPopupManager.getInstance().createPopup(this, deleteView, -1);
+        deleteWindow = RatingPopupManager.getInstance().createPopup(this, deleteView, ViewGroup.LayoutParams.MATCH_PARENT);
         deleteView.findViewById(R.id.pop_history_delete_close_iv).setOnClickListener(v -> deleteWindow.dismiss());
         deleteView.findViewById(R.id.pop_history_delete_confirm_tv).setOnClickListener(v -> {
             DatabaseHolder.getInstance().database.getSessionDao().delete(sessions.remove(selectedPosition));
