@@ -115,9 +115,9 @@ public class ProActivity extends BaseActivity {
         monthToken = getIntent().getStringExtra("monthToken");
         yearToken = getIntent().getStringExtra("yearToken");
         selectedToken = yearToken;
-        View inflate = LayoutInflater.from(this).inflate(R.layout.net_dialog_progress, null);
+        View progressView = LayoutInflater.from(this).inflate(R.layout.net_dialog_progress, null);
         this.dialog = new Dialog(this, R.style.ProgressDialog);
-        dialog.setContentView(inflate);
+        dialog.setContentView(progressView);
         // Set before connect, which reports a client that is ready at once synchronously.
         BillingManager.getInstance().listener = new BillingSetupListener(this);
         BillingManager.getInstance().connect(this);

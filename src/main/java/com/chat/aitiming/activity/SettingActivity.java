@@ -88,11 +88,11 @@ public class SettingActivity extends BaseActivity {
             }
             case R.id.setting_terms_of_use_tv: {
                 // WebCommonActivity reads the "title" and "url" extras, so these keys must match.
-                Intent intent1 = new Intent();
-                intent1.setClass(this, WebCommonActivity.class);
-                intent1.putExtra("title", getResources().getString(R.string.setting_terms_of_use_str));
-                intent1.putExtra("url", "https://legal.example/term");
-                startActivity(intent1);
+                Intent intent = new Intent();
+                intent.setClass(this, WebCommonActivity.class);
+                intent.putExtra("title", getResources().getString(R.string.setting_terms_of_use_str));
+                intent.putExtra("url", "https://legal.example/term");
+                startActivity(intent);
 
                 break;
             }

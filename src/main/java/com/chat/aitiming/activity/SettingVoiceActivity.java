@@ -46,16 +46,16 @@ public class SettingVoiceActivity extends BaseActivity {
         }
         // With no saved value this gives 1f, which checks speech_rate_3_rbt. A rate other than the
         // five exact values leaves every button unchecked.
-        float SpeechRate = ConfigStore.sharedPreferences.getFloat("SpeechRate", 1f);
-        if (SpeechRate == 0.5f) {
+        float speechRate = ConfigStore.sharedPreferences.getFloat("SpeechRate", 1f);
+        if (speechRate == 0.5f) {
             mRbt1.setChecked(true);
-        } else if (SpeechRate == 0.75f) {
+        } else if (speechRate == 0.75f) {
             mRbt2.setChecked(true);
-        } else if (SpeechRate == 1f) {
+        } else if (speechRate == 1f) {
             mRbt3.setChecked(true);
-        } else if (SpeechRate == 1.5f) {
+        } else if (speechRate == 1.5f) {
             mRbt4.setChecked(true);
-        } else if (SpeechRate == 2f) {
+        } else if (speechRate == 2f) {
             mRbt5.setChecked(true);
         }
     }
