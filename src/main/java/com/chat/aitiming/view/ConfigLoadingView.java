@@ -61,16 +61,16 @@ public class ConfigLoadingView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        Point point1 = new Point(0, 0);
-        Point point2 = new Point(width, 0);
-        Point point3 = new Point(width, height);
-        Point point4 = new Point(0, height);
+        Point topLeft = new Point(0, 0);
+        Point topRight = new Point(width, 0);
+        Point bottomRight = new Point(width, height);
+        Point bottomLeft = new Point(0, height);
         // onMeasure can run several times; the new rectangle replaces the old one.
         path.reset();
-        path.moveTo(point1.x, point1.y);
-        path.lineTo(point2.x, point2.y);
-        path.lineTo(point3.x, point3.y);
-        path.lineTo(point4.x, point4.y);
+        path.moveTo(topLeft.x, topLeft.y);
+        path.lineTo(topRight.x, topRight.y);
+        path.lineTo(bottomRight.x, bottomRight.y);
+        path.lineTo(bottomLeft.x, bottomLeft.y);
         path.close();
         // Sweep runs from -width to 2 * width. For width 400: widthHalf 200, endX 800, beginX
         // -400.

@@ -40,7 +40,7 @@ public class FilletFrameLayout extends FrameLayout {
                 Path.Direction.CW);
         // From API 28, clipPath with a Region.Op other than INTERSECT or DIFFERENCE throws, so the
         // single-argument form is used there.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             canvas.clipPath(path);
         } else {
             canvas.clipPath(path, Region.Op.INTERSECT);

@@ -35,12 +35,13 @@ public class FilletHalfFrameLayout extends FrameLayout {
         Path path = new Path();
         // Radii come in x/y pairs in the order top-left, top-right, bottom-right, bottom-left; the
         // four zeros keep the top corners square.
-        float[] rids = {0, 0, 0, 0, DimenUtils.dp2px(getContext(), 15), DimenUtils.dp2px(getContext(), 15), DimenUtils.dp2px(getContext(), 15), DimenUtils.dp2px(getContext(), 15)};
+        float[] radii = {0, 0, 0, 0, DimenUtils.dp2px(getContext(), 15), DimenUtils.dp2px(getContext(), 15), DimenUtils.dp2px(getContext(), 15), DimenUtils.dp2px(getContext(), 15)};
         path.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()),
-                rids,
+                radii,
                 Path.Direction.CW);
-        // From API 28, clipPath with XOR throws, so the single-argument form is used there.
-        if (Build.VERSION.SDK_INT >= 28) {
+        // From API 28, clipPath with a Region.Op other than INTERSECT or DIFFERENCE throws, so the
+        // single-argument form is used there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             canvas.clipPath(path);
         } else {
             canvas.clipPath(path, Region.Op.INTERSECT);

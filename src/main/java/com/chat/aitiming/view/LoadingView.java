@@ -26,7 +26,7 @@ public class LoadingView extends LinearLayout {
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View.inflate(context, R.layout.layout_widget_progress_bar, this);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.pb_bar);
-        TextView pbInfo = (TextView) findViewById(R.id.progress_info);
+        ProgressBar progressBar = findViewById(R.id.pb_bar);
+        TextView progressInfo = findViewById(R.id.progress_info);
     }
 }

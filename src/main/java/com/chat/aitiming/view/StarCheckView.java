@@ -71,8 +71,8 @@ public class StarCheckView extends View {
     /**
      * Draws the bitmap centred in the view. Does nothing when the bitmap or canvas is null.
      */
-    public final void drawStar(Canvas c, Bitmap bitmap, int alpha) {
-        if (bitmap == null || c == null) {
+    public final void drawStar(Canvas canvas, Bitmap bitmap, int alpha) {
+        if (bitmap == null || canvas == null) {
             return;
         }
         // Only the upper bound is clamped. The overshoot on the check scale can push alpha past
@@ -83,7 +83,7 @@ public class StarCheckView extends View {
         int x = (getWidth() - bitmap.getWidth()) / 2;
         int y = (getHeight() - bitmap.getHeight()) / 2;
         bitmapPaint.setAlpha(alpha);
-        c.drawBitmap(bitmap, x, y, bitmapPaint);
+        canvas.drawBitmap(bitmap, x, y, bitmapPaint);
     }
 
     /**
@@ -105,8 +105,8 @@ public class StarCheckView extends View {
         animateCheck(check, false);
     }
 
-    public void setOnAnimationEnd(OnAnimationEndListener endScale) {
-        this.endListener = endScale;
+    public void setOnAnimationEnd(OnAnimationEndListener listener) {
+        this.endListener = listener;
     }
 
     /**
@@ -135,8 +135,8 @@ public class StarCheckView extends View {
             rippleAnimator = ValueAnimator.ofFloat(0.4f, 1.2f);
             rippleAnimator.setDuration(200);
             rippleAnimator.addListener(new StarCheckEndListener(this));
-            AccelerateDecelerateInterpolator acc = new AccelerateDecelerateInterpolator();
-            rippleAnimator.setInterpolator(acc);
+            AccelerateDecelerateInterpolator rippleInterpolator = new AccelerateDecelerateInterpolator();
+            rippleAnimator.setInterpolator(rippleInterpolator);
             rippleAnimator.start();
         } else {
             // The fields must be set to null because onDraw treats any non-null animator as

@@ -51,10 +51,10 @@ public class StarShiningView extends View {
         float cx = getWidth() / 2.0f;
         float cy = getHeight() / 2.0f;
         // The anchor point is the top-right corner of the centred anchorBitmap.
-        float aleft = cx + anchorBitmap.getWidth() / 2.0f;
-        float aTop = cy - anchorBitmap.getHeight() / 2.0f;
-        float left = aleft;
-        float top = aTop;
+        float anchorLeft = cx + anchorBitmap.getWidth() / 2.0f;
+        float anchorTop = cy - anchorBitmap.getHeight() / 2.0f;
+        float left = anchorLeft;
+        float top = anchorTop;
         // Keeps shiningBitmap inside the right edge.
         if (left + shiningBitmap.getWidth() > getWidth()) {
             left = getWidth() - shiningBitmap.getWidth();
