@@ -27,7 +27,6 @@ import broadcast.state.BroadcastObserver;
 import broadcast.state.StateUpdateListener;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import app.rating.ShareUtil;
 
@@ -136,14 +135,14 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void initData() {
         // List order fixes the tab indices used by showFragment: 0 is chat and 1 is AI.
-        Collection list = (Collection)(new ArrayList());
+        ArrayList list = new ArrayList();
         list.add(this.chatFragment);
         int index = AiFragment.TAB_ALL_INDEX;
         Bundle bundle = new Bundle();
         AiFragment aiFragment = new AiFragment();
         aiFragment.setArguments(bundle);
         list.add(aiFragment);
-        this.fragments = (ArrayList)list;
+        this.fragments = list;
 
         // Start the in-app update check and listen for install state changes
         if (UpdateManager.x == null) {

@@ -24,14 +24,14 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
 
     public LanguageSettingActivity_ViewBinding(LanguageSettingActivity target, View source) {
         this.target = target;
-        target.mRv = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.language_setting_rv, "field 'mRv'"), R.id.language_setting_rv, "field 'mRv'", RecyclerView.class);
+        target.mRv = Utils.castView(Utils.findRequiredView(source, R.id.language_setting_rv, "field 'mRv'"), R.id.language_setting_rv, "field 'mRv'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.setting_languages_sure_iv, "field 'mSureIv' and method 'onClick'");
-        target.mSureIv = (ImageView) Utils.castView(view, R.id.setting_languages_sure_iv, "field 'mSureIv'", ImageView.class);
+        target.mSureIv = Utils.castView(view, R.id.setting_languages_sure_iv, "field 'mSureIv'", ImageView.class);
         // The view is kept so unbind can detach its listener after the activity's fields are
         // cleared.
         this.viewSureIv = view;
         view.setOnClickListener(new LanguageSettingActivity_ViewBinding$SureClickListener(target));
-        target.mAdllyt = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.language_setting_ad_flyt, "field 'mAdllyt'"), R.id.language_setting_ad_flyt, "field 'mAdllyt'", LinearLayout.class);
+        target.mAdllyt = Utils.castView(Utils.findRequiredView(source, R.id.language_setting_ad_flyt, "field 'mAdllyt'"), R.id.language_setting_ad_flyt, "field 'mAdllyt'", LinearLayout.class);
         // This view is only listened to, never stored on the activity, so its id must exist but
         // its type is not checked.
         View view2 = Utils.findRequiredView(source, R.id.sure_btn, "method 'onClick'");

@@ -30,7 +30,6 @@ public class SessionTable implements Serializable {
     public long updatedTime;
 
     public SessionTable(String name, String firstName, int favorite, int sort, long createTime, long updatedTime) {
-        this.id = id;
         this.name = name;
         this.firstName = firstName;
         this.favorite = favorite;
