@@ -38,7 +38,7 @@ abstract class BaseApp : Application() {
         val flurryKey = "YOUR_FLURRY_API_KEY"
         // Flurry setup runs only when ConfigUtil.isEnabled() returns true.
         if (ConfigUtil.isEnabled()) {
-            val mPkgNames: List<*> = ArrayList<Any?>()
+            val packageNames: List<*> = ArrayList<Any?>()
             // An empty key stops startup with IllegalArgumentException.
             require(!(TextUtils.isEmpty(flurryKey))) { "API key not specified" }
             AppContext.context = applicationContext
@@ -57,30 +57,30 @@ abstract class BaseApp : Application() {
                     )
                 }
 
-                flurryAgent.A = mPkgNames
+                flurryAgent.A = packageNames
 
                 FlurryRuntime.init()
-                flurryAgent.d(a_2.d(this, mPkgNames))
+                flurryAgent.d(a_2.d(this, packageNames))
 
                 // If the registry is null, no observer is subscribed and setup continues.
-                val honorCallbackTuple = ObserverSet.getInstance()
-                val obs = ProviderRegistry.getInstance()
-                if (obs != null) {
-                    obs.locationProvider.k(honorCallbackTuple.locationObserver)
-                    obs.deviceProvider.k(honorCallbackTuple.deviceObserver)
-                    obs.appStateProvider.k(honorCallbackTuple.appStateObserver)
-                    obs.sessionProvider.k(honorCallbackTuple.sessionObserver)
-                    obs.networkProvider.k(honorCallbackTuple.networkObserver)
-                    obs.reportingProvider.k(honorCallbackTuple.reportingObserver)
-                    obs.timezoneProvider.k(honorCallbackTuple.timezoneObserver)
-                    obs.localeProvider.k(honorCallbackTuple.localeObserver)
-                    obs.frameProvider.k(honorCallbackTuple.frameObserver)
-                    obs.idProvider.k(honorCallbackTuple.idObserver)
-                    obs.privacyProvider.k(honorCallbackTuple.privacyObserver)
-                    obs.consentProvider.k(honorCallbackTuple.consentObserver)
-                    obs.crashProvider.k(honorCallbackTuple.crashObserver)
-                    obs.userProvider.k(honorCallbackTuple.userObserver)
-                    obs.configProvider.k(honorCallbackTuple.configObserver)
+                val observers = ObserverSet.getInstance()
+                val registry = ProviderRegistry.getInstance()
+                if (registry != null) {
+                    registry.locationProvider.k(observers.locationObserver)
+                    registry.deviceProvider.k(observers.deviceObserver)
+                    registry.appStateProvider.k(observers.appStateObserver)
+                    registry.sessionProvider.k(observers.sessionObserver)
+                    registry.networkProvider.k(observers.networkObserver)
+                    registry.reportingProvider.k(observers.reportingObserver)
+                    registry.timezoneProvider.k(observers.timezoneObserver)
+                    registry.localeProvider.k(observers.localeObserver)
+                    registry.frameProvider.k(observers.frameObserver)
+                    registry.idProvider.k(observers.idObserver)
+                    registry.privacyProvider.k(observers.privacyObserver)
+                    registry.consentProvider.k(observers.consentObserver)
+                    registry.crashProvider.k(observers.crashObserver)
+                    registry.userProvider.k(observers.userObserver)
+                    registry.configProvider.k(observers.configObserver)
                 }
                 val dependencyHolder = DependencyHolder.getInstance()
                 // When no reporting key is set, the API key is also used as the reporting key.

@@ -37,7 +37,7 @@ abstract class BaseStartAdApp : BaseApp(), Application.ActivityLifecycleCallback
             val adManager = AdManager.getInstance()
             val startPlace = adManager.getAdPlace("start")
             val hasCache = if (startPlace != null) adManager.isAdReady(startPlace.id) else false
-            var placeResponse: AdObject? = null
+            var startAd: AdObject? = null
             if (hasCache) {
                 try {
                     val placeBean = AdManager.getInstance().getAdPlace("start")
@@ -46,7 +46,7 @@ abstract class BaseStartAdApp : BaseApp(), Application.ActivityLifecycleCallback
                         val cachedAd = AdManager.getInstance().getCachedAd("start")
                         if (cachedAd != null) {
                             AdLog.log("adPlaceId = start has valid cache ads.")
-                            placeResponse = cachedAd
+                            startAd = cachedAd
                         }
                     }
                 } catch (e: Exception) {
@@ -54,12 +54,12 @@ abstract class BaseStartAdApp : BaseApp(), Application.ActivityLifecycleCallback
                 }
             }
 
-            if (placeResponse != null) {
-                val source = placeResponse.config
+            if (startAd != null) {
+                val source = startAd.config
                 // Only a cached ad whose source type is "open" is shown directly; other cached
                 // types are routed through the splash screen.
                 if (source != null && TextUtils.equals(source.type, "open")) {
-                    placeResponse.showAd(activity)
+                    startAd.showAd(activity)
                 } else {
                     // 有缓存，但不是开屏广告的缓存
                     val start = Intent(activity, SplashActivity::class.java).apply {

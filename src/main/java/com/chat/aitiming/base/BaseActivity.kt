@@ -55,10 +55,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // touch at (50, 220) is outside, so this returns true. Touches on the edges count as
         // outside.
         if (v != null && v is EditText) {
-            val l = intArrayOf(0, 0)
-            v.getLocationInWindow(l)
-            val left = l[0]
-            val top = l[1]
+            val location = intArrayOf(0, 0)
+            v.getLocationInWindow(location)
+            val left = location[0]
+            val top = location[1]
             val bottom = top + v.height
             val right = left + v.width
             return !(ev!!.x > left && ev.x < right && ev.y > top && ev.y < bottom)
@@ -118,10 +118,10 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     fun setAdShowing(adShowing: Boolean) {
         // Takes effect only when the application is MyApp; otherwise the call does nothing.
-        val mobiApp =
+        val app =
             if (application is MyApp) application as MyApp
             else null
-        mobiApp?.adShowing = adShowing
+        app?.adShowing = adShowing
     }
 
     fun showToast(toast: String?) {

@@ -25,9 +25,9 @@ abstract class ChatBaseActivity : BaseActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val startTimePrefs = PrefsManager.getInstance().preferences
-        val startServerTime = System.currentTimeMillis()
+        val startTime = System.currentTimeMillis()
         startTimePrefs.edit()
-            .putLong("key_stay_start_ms", startServerTime)
+            .putLong("key_stay_start_ms", startTime)
             .apply()
     }
 
