@@ -11,7 +11,7 @@ import com.facebook.ads.AudienceNetworkAds
  */
 class OpenAdInitListener(private val app: MyApp, private val activity: BaseOpenAdActivity) : MyApp.InitSuccessListener {
     override fun onInitSuccess() {
-        AdLog.log("sp ac on success init = ${app.isTestMode}, meta init = ${AudienceNetworkAds.isInitialized(activity)}")
+        AdLog.log("sp ac on success init = ${app.isAdsInitialized}, meta init = ${AudienceNetworkAds.isInitialized(activity)}")
         AdManager.getInstance().load(
             "start", false,
             OpenAdLoadListener(activity)

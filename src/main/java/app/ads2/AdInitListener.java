@@ -22,7 +22,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
         MyApp app = this.app;
         Intrinsics.checkNotNullParameter(app, "this$0");
         Intrinsics.checkNotNullParameter(initResult, "initResult");
-        app.isTestMode = true;
+        app.isAdsInitialized = true;
         // initListener is optional; with none set, nothing is notified.
         if (app.initListener != null) {
             app.initListener.onInitSuccess();

@@ -81,9 +81,9 @@ open class SplashActivity : BaseOpenAdActivity() {
             // When this check fails, no start ad is requested and the splash moves on at once.
             if (zn.b()) {
                 val app = application as MyApp
-                AdLog.log("sp ac init = " + app.isTestMode + ", meta init = " + AudienceNetworkAds.isInitialized(this))
-                // Test mode loads the start ad now; otherwise the app's init listener takes over.
-                if (app.isTestMode) {
+                AdLog.log("sp ac init = " + app.isAdsInitialized + ", meta init = " + AudienceNetworkAds.isInitialized(this))
+                // An initialized ad SDK loads the start ad now; else the app's init listener takes over.
+                if (app.isAdsInitialized) {
                     AdManager.getInstance().load("start", false, OpenAdLoadListener(this))
                 } else {
                     app.initListener = OpenAdInitListener(app, this)
@@ -108,7 +108,7 @@ open class SplashActivity : BaseOpenAdActivity() {
         // Never null here, because the block above fills it when absent.
         val httpClient = AppContext.httpClient!!
         val requestBuilder = Request.Builder()
-        // The lookup's address is a setting (tests and the start command point it at the stand-in).
+        // The lookup's address is the "key_ip_lookup_url" setting, ip-api's address by default.
         requestBuilder.url(PreferencesStore.getInstance().preferences.getString("key_ip_lookup_url", "http://ip-api.com/json")!!)
         // Enqueued asynchronously, so the IP lookup never blocks onCreate.
         FirebasePerfOkHttpClient.enqueue(httpClient.newCall(requestBuilder.build()), IpInfoCallback())

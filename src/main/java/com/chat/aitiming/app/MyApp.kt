@@ -27,7 +27,7 @@ class MyApp : BaseStartAdApp() {
     @JvmField
     var initListener: InitSuccessListener? = null
     @JvmField
-    var isTestMode = false;
+    var isAdsInitialized = false;
 
     override fun onCreate() {
         super.onCreate()
@@ -37,7 +37,7 @@ class MyApp : BaseStartAdApp() {
             .setTestDeviceIds(listOf("YOUR_TEST_DEVICE_ID"))
             .build()
         MobileAds.setRequestConfiguration(configuration)
-        // The second initialize carries the completion listener, which sets isTestMode, so a splash
+        // The second initialize carries the completion listener, which sets isAdsInitialized, so a splash
         // that starts after setup loads the start ad at once instead of waiting for initListener.
         MobileAds.initialize(this, AdInitListener(this))
 
