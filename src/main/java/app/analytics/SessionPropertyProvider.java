@@ -23,7 +23,7 @@ public final class SessionPropertyProvider extends com.flurry.sdk.v0_2<SessionPr
             provider.d(new SessionInfoTask(this, info));
         }
 
-        public final class SessionInfoTask extends Task2 {
+        public final class SessionInfoTask extends ExecutableTask {
             public SessionInfoTask(SessionInfoObserver owner, SessionInfo info) {
                 this.observer = owner;
                 this.info = info;
@@ -56,7 +56,7 @@ public final class SessionPropertyProvider extends com.flurry.sdk.v0_2<SessionPr
             provider.d(new SessionStartTask(this, event));
         }
 
-        public final class SessionStartTask extends Task2 {
+        public final class SessionStartTask extends ExecutableTask {
             public SessionStartTask(SessionStartObserver observer, SessionStateEvent event) {
                 this.observer = observer;
                 this.event = event;

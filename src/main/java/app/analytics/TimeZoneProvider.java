@@ -23,7 +23,7 @@ public final class TimeZoneProvider extends com.flurry.sdk.v0_2<String> {
     /**
      * Reads the default zone when it executes, not when it was created.
      */
-    public static final class TimeZoneTask extends Task2 {
+    public static final class TimeZoneTask extends ExecutableTask {
         @Override
         public final void execute() throws Exception {
             callback.onUpdate(TimeZone.getDefault().getID());

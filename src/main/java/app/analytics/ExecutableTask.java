@@ -3,7 +3,7 @@ package app.analytics;
 /**
  * A background task whose work is written as execute.
  */
-public abstract class Task2 extends BackgroundTask {
+public abstract class ExecutableTask extends BackgroundTask {
     public abstract void execute() throws Exception;
 
     @Override
