@@ -25,13 +25,13 @@ public final class AgentIdStore {
     public final Set<String> invalidIds;
 
     public AgentIdStore() {
-        HashSet<String> invalidIdsHashSet = new HashSet<>();
-        invalidIdsHashSet.add("");
-        invalidIdsHashSet.add(null);
-        invalidIdsHashSet.add("null");
-        invalidIdsHashSet.add("9774d56d682e549c");
-        invalidIdsHashSet.add("dead00beef");
-        this.invalidIds = Collections.unmodifiableSet(invalidIdsHashSet);
+        HashSet<String> ids = new HashSet<>();
+        ids.add("");
+        ids.add(null);
+        ids.add("null");
+        ids.add("9774d56d682e549c");
+        ids.add("dead00beef");
+        this.invalidIds = Collections.unmodifiableSet(ids);
         this.agentId = "";
     }
 
@@ -79,14 +79,14 @@ public final class AgentIdStore {
             }
             return storedId;
         }
-        File f = AppContext.context.getFilesDir();
-        if (f == null) {
+        File filesDir = AppContext.context.getFilesDir();
+        if (filesDir == null) {
             return null;
         }
         // File.list gives no order, so with several matching files any one of them may be read.
-        String[] strArr = f.list(new AgentFileFilter());
-        if (strArr != null && strArr.length != 0) {
-            String fileName = strArr[0];
+        String[] agentFileNames = filesDir.list(new AgentFileFilter());
+        if (agentFileNames != null && agentFileNames.length != 0) {
+            String fileName = agentFileNames[0];
             File file = AppContext.context.getFileStreamPath(fileName);
             if (file == null || !file.exists()) {
                 return null;

@@ -6,8 +6,8 @@ import java.util.concurrent.Future;
  * The name is passed on with null and true; both overrides only delegate.
  */
 public class BackgroundExecutor extends com.flurry.sdk.r0_2 {
-    public BackgroundExecutor(String str) {
-        super(str, null, true);
+    public BackgroundExecutor(String name) {
+        super(name, null, true);
     }
 
     @Override

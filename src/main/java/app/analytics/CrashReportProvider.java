@@ -24,30 +24,30 @@ public final class CrashReportProvider extends com.flurry.sdk.v0_2<ErrorReport> 
     }
 
     @Override
-    public final void uncaughtException(Thread thread, Throwable th) {
+    public final void uncaughtException(Thread thread, Throwable throwable) {
         // The trace is always printed; a report is built only when reportingEnabled, which starts
         // false.
-        th.printStackTrace();
+        throwable.printStackTrace();
         long currentTimeMillis = System.currentTimeMillis();
         if (this.reportingEnabled) {
-            StackTraceElement[] stackTraceElementArr = th.getStackTrace();
+            StackTraceElement[] stackTrace = throwable.getStackTrace();
             String message;
             // With no stack frames the raw message or "" is used; otherwise only " (message)\n",
             // e.g. " (boom)\n", or "" when there is no message.
-            if (stackTraceElementArr == null || stackTraceElementArr.length <= 0) {
-                message = th.getMessage() != null ? th.getMessage() : "";
+            if (stackTrace == null || stackTrace.length <= 0) {
+                message = throwable.getMessage() != null ? throwable.getMessage() : "";
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
-                if (th.getMessage() != null) {
+                if (throwable.getMessage() != null) {
                     stringBuilder.append(" (");
-                    stringBuilder.append(th.getMessage());
+                    stringBuilder.append(throwable.getMessage());
                     stringBuilder.append(")\n");
                 }
                 message = stringBuilder.toString();
             }
-            Map crashExceptionMap = com.flurry.sdk.y0_2.a();
-            ErrorReport crashExceptionEvent = new ErrorReport(com.flurry.sdk.y_2.UNCAUGHT_EXCEPTION_ID.c, currentTimeMillis, message, th.getClass().getName(), th, crashExceptionMap, null, this.crashContext.collect());
-            j(crashExceptionEvent);
+            Map parameters = com.flurry.sdk.y0_2.a();
+            ErrorReport report = new ErrorReport(com.flurry.sdk.y_2.UNCAUGHT_EXCEPTION_ID.c, currentTimeMillis, message, throwable.getClass().getName(), throwable, parameters, null, this.crashContext.collect());
+            j(report);
         }
     }
 }

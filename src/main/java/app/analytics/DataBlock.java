@@ -25,13 +25,13 @@ public final class DataBlock
      * The store lives in the app's private files directory and gets the same prefix that
      * toFileName uses, so both name files the same way.
      */
-    public static DataBlockStore createQueue( String str )
+    public static DataBlockStore createQueue( String name )
     {
-        File file = AppContext.context.getFileStreamPath( toFileName( str ) );
+        File file = AppContext.context.getFileStreamPath( toFileName( name ) );
         SerializerFactory<DataBlock> serializerFactory = new SerializerFactory<DataBlock>() {
             @Override
-            public final Serializer<DataBlock> create(int recordCount) {
-                return new DataBlockSerializer(recordCount);
+            public final Serializer<DataBlock> create(int version) {
+                return new DataBlockSerializer(version);
             }
         };
         return new DataBlockStore( file, ".yflurrydatasenderblock.", 2, serializerFactory );
@@ -40,33 +40,33 @@ public final class DataBlock
     /**
      * For input "abc" the result is the fixed prefix followed by "abc".
      */
-    public static String toFileName( String str )
+    public static String toFileName( String name )
     {
-        return ".yflurrydatasenderblock." + str;
+        return ".yflurrydatasenderblock." + name;
     }
 
     /**
-     * Each record is a length, then the payload bytes, then a two-byte zero trailer. A recordCount
-     * of 1 writes the length as a short; any other value writes an int.
+     * Each record is a length, then the payload bytes, then a two-byte zero trailer. A format
+     * version of 1 writes the length as a short; any other value writes an int.
      */
     public static final class DataBlockSerializer implements Serializer
     {
-        public int recordCount;
+        public int version;
 
-        public DataBlockSerializer( int recordCount )
+        public DataBlockSerializer( int version )
         {
-            this.recordCount = recordCount;
+            this.version = version;
         }
 
         @Override
-        public final void serialize(OutputStream outputStream, Object obj) throws IOException
+        public final void serialize(OutputStream outputStream, Object value) throws IOException
         {
-            DataBlock dataBlock = (DataBlock) obj;
+            DataBlock dataBlock = (DataBlock) value;
             // A null block writes nothing, not even a length.
             if ( dataBlock != null ) {
                 BlockOutputStream blockOutputStream = new BlockOutputStream(outputStream);
                 int length = dataBlock.payload.length;
-                if ( recordCount == 1 ) {
+                if ( version == 1 ) {
                     blockOutputStream.writeShort(length);
                 } else {
                     blockOutputStream.writeInt(length);
@@ -80,20 +80,20 @@ public final class DataBlock
         @Override
         public final Object deserialize(InputStream inputStream) throws IOException
         {
-            BlockInputStream dataInputStream = new BlockInputStream(inputStream);
+            BlockInputStream blockInputStream = new BlockInputStream(inputStream);
             DataBlock block = new DataBlock();
-            // The width must match the one write used for the same recordCount, or every later
+            // The width must match the one write used for the same version, or every later
             // record is misaligned.
-            int recordLength = ( recordCount == 1 ) ? dataInputStream.readUnsignedShort() : dataInputStream.readInt();
+            int recordLength = ( version == 1 ) ? blockInputStream.readUnsignedShort() : blockInputStream.readInt();
             // A zero length yields null, so an empty payload comes back as null rather than an
             // empty block.
             if ( recordLength == 0 ) {
                 return null;
             }
             block.payload = new byte[recordLength];
-            dataInputStream.readFully(block.payload);
+            blockInputStream.readFully(block.payload);
             // Consumes the two-byte trailer; its value is not checked.
-            dataInputStream.readUnsignedShort();
+            blockInputStream.readUnsignedShort();
             return block;
         }
     }
@@ -101,9 +101,9 @@ public final class DataBlock
     /**
      * Each block gets a fresh random UUID as its id.
      */
-    public DataBlock( byte[] bArr )
+    public DataBlock( byte[] payload )
     {
         this.blockId = UUID.randomUUID().toString();
-        this.payload = bArr;
+        this.payload = payload;
     }
 }

@@ -57,9 +57,9 @@ public final class DependencyHolder implements com.google.android.gms.internal.m
     }
 
     @Override
-    public final void b(String str, String str2, Bundle bundle, long j) {
+    public final void b(String origin, String name, Bundle params, long timestamp) {
         try {
-            ((zzci) firstDependency).F0(str, str2, bundle, j);
+            ((zzci) firstDependency).F0(origin, name, params, timestamp);
         } catch (RemoteException e) {
             zzge zzge = ((AppMeasurementDynamiteService) secondDependency).n;
             if (zzge != null) {
@@ -77,12 +77,11 @@ public final class DependencyHolder implements com.google.android.gms.internal.m
 
     // Falls back to the second value when the first one is empty.
     public final String resolveString() {
-        if (TextUtils.isEmpty((String) firstDependency) && TextUtils.isEmpty((String) firstDependency)) {
+        if (TextUtils.isEmpty((String) firstDependency)) {
             // The fallback is stored in firstDependency, so later calls return it directly.
             firstDependency = (String) secondDependency;
         }
-        String passThroughDepsSetting = (String) firstDependency;
-        return passThroughDepsSetting;
+        return (String) firstDependency;
     }
 
     public final ClassDescriptor resolveClassDescriptor(JavaClass javaClass) {
@@ -154,8 +153,7 @@ public final class DependencyHolder implements com.google.android.gms.internal.m
      * Pairs the provider with JavaResolverCache.EMPTY as the second value.
      */
     public DependencyHolder(PackageFragmentProvider provider) {
-        JavaResolverCache resolverCache = JavaResolverCache.EMPTY;
         this.firstDependency = provider;
-        this.secondDependency = resolverCache;
+        this.secondDependency = JavaResolverCache.EMPTY;
     }
 }

@@ -28,7 +28,6 @@ public final class FileUtils
         // mkdirs returns false for a directory that already exists, so isDirectory tells that case
         // apart from a real failure.
         if ( !parentFile.mkdirs() && !parentFile.isDirectory() ) {
-            "Unable to create persistent dir: ".concat( String.valueOf( parentFile ) );
             return false;
         }
         return true;
@@ -44,10 +43,10 @@ public final class FileUtils
             return file.delete();
         }
 
-        String[] fileNameFilter = file.list();
-        for (String name : fileNameFilter) {
-            File fileInList = new File(file, name);
-            if ( !deleteRecursively(fileInList) ) {
+        String[] names = file.list();
+        for (String name : names) {
+            File child = new File(file, name);
+            if ( !deleteRecursively(child) ) {
                 return false;
             }
         }
@@ -64,7 +63,6 @@ public final class FileUtils
             return null;
         }
 
-        file.getAbsolutePath();
         StringBuilder stringBuilder = null;
         FileInputStream fileInputStream = null;
 
@@ -74,12 +72,12 @@ public final class FileUtils
             // The reader decodes across buffer ends, so a character split between two reads stays
             // whole.
             InputStreamReader reader = new InputStreamReader( fileInputStream );
-            char[] bArr = new char[1024];
-            for ( int read = reader.read( bArr ); read > 0; read = reader.read( bArr ) ) {
-                stringBuilder.append( bArr, 0, read );
+            char[] buffer = new char[1024];
+            for ( int read = reader.read( buffer ); read > 0; read = reader.read( buffer ) ) {
+                stringBuilder.append( buffer, 0, read );
             }
-        } catch ( Throwable th ) {
-            Log.getStackTraceString( th );
+        } catch ( Throwable e ) {
+            Log.getStackTraceString( e );
             stringBuilder = null;
         } finally {
             // Runs on every path, so the stream is closed even after a read error.

@@ -17,14 +17,14 @@ public final class GzipSerializer<ObjectType> implements Serializer<Object> {
     }
 
     @Override
-    public final void serialize(OutputStream outputStream, Object objectType) throws IOException {
+    public final void serialize(OutputStream outputStream, Object value) throws IOException {
         GZIPOutputStream gzipOutputStream = null;
         try {
             // The gzip header is written here even when the delegate or value is null, so the
             // output is an empty gzip stream rather than no bytes.
             gzipOutputStream = new GZIPOutputStream(outputStream);
-            if (!(this.delegate == null || objectType == null)) {
-                this.delegate.serialize(gzipOutputStream, objectType);
+            if (!(this.delegate == null || value == null)) {
+                this.delegate.serialize(gzipOutputStream, value);
             }
         } finally {
             // Closing the gzip stream writes its trailer and closes outputStream too.
@@ -34,16 +34,16 @@ public final class GzipSerializer<ObjectType> implements Serializer<Object> {
 
     @Override
     public final ObjectType deserialize(InputStream inputStream) throws IOException {
-        GZIPInputStream gZIPInputStream = null;
+        GZIPInputStream gzipInputStream = null;
         Object deserialized = null;
         try {
             // Input that is not gzip fails here with an IOException before the delegate runs.
-            gZIPInputStream = new GZIPInputStream(inputStream);
+            gzipInputStream = new GZIPInputStream(inputStream);
             if (this.delegate != null) {
-                deserialized = this.delegate.deserialize(gZIPInputStream);
+                deserialized = this.delegate.deserialize(gzipInputStream);
             }
         } finally {
-            StreamUtils.closeQuietly(gZIPInputStream);
+            StreamUtils.closeQuietly(gzipInputStream);
         }
         return (ObjectType) deserialized;
     }

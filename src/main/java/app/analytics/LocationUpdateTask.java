@@ -7,10 +7,10 @@ public final class LocationUpdateTask extends BackgroundTask
 {
     public final LocationProvider provider;
 
-    public LocationUpdateTask(LocationProvider callProvider)
+    public LocationUpdateTask(LocationProvider provider)
     {
         super();
-        this.provider = callProvider;
+        this.provider = provider;
     }
 
     @Override

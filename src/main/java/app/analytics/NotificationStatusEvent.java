@@ -18,13 +18,13 @@ public final class NotificationStatusEvent extends ReportFrame {
 
     @Override
     public final JSONObject toJson() throws JSONException {
-        JSONObject statusEventSource = super.toJson();
+        JSONObject jsonObject = super.toJson();
         // A null or empty key is left out of the JSON entirely, while the enabled flag is always
         // written, so consumers must tolerate a missing key.
         if (!TextUtils.isEmpty(notificationKey)) {
-            statusEventSource.put("fl.notification.key", notificationKey);
+            jsonObject.put("fl.notification.key", notificationKey);
         }
-        statusEventSource.put("fl.notification.enabled", notificationEnabled);
-        return statusEventSource;
+        jsonObject.put("fl.notification.enabled", notificationEnabled);
+        return jsonObject;
     }
 }

@@ -15,12 +15,12 @@ public final class OriginAttributeEvent extends ReportFrame {
 
     @Override
     public final JSONObject toJson() throws JSONException {
-        JSONObject superJSONObj = super.toJson();
+        JSONObject jsonObject = super.toJson();
         // The parameters are nested as one JSON object under their own key rather than merged into
         // the top level.
         JSONObject parametersJson = JsonUtils.mapToJson(this.attributeParameters);
-        superJSONObj.put("fl.origin.attribute.name", this.attributeName);
-        superJSONObj.put("fl.origin.attribute.parameters", parametersJson);
-        return superJSONObj;
+        jsonObject.put("fl.origin.attribute.name", this.attributeName);
+        jsonObject.put("fl.origin.attribute.parameters", parametersJson);
+        return jsonObject;
     }
 }

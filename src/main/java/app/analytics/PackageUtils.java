@@ -30,12 +30,12 @@ public final class PackageUtils {
      * Returns null for a null context or an unknown package name. A miss is logged at level 3
      * before returning.
      */
-    public static PackageInfo getPackageInfo(Context mContext) {
+    public static PackageInfo getPackageInfo(Context context) {
 
-        if ( mContext != null ) {
+        if ( context != null ) {
 
-            final PackageManager packageManager = mContext.getPackageManager();
-            final String packageName = mContext.getPackageName();
+            final PackageManager packageManager = context.getPackageManager();
+            final String packageName = context.getPackageName();
             try {
                 // API 33 and later use the overload that takes a flags object; older releases use
                 // the int-flag overload.
@@ -61,10 +61,10 @@ public final class PackageUtils {
     /**
      * Returns 0 when package info is unavailable, so 0 also means unknown.
      */
-    public static long getVersionCode(Context mContext) {
+    public static long getVersionCode(Context context) {
 
         long versionCode = 0;
-        final PackageInfo packageInfo = getPackageInfo(mContext);
+        final PackageInfo packageInfo = getPackageInfo(context);
         if (packageInfo == null) {
             return versionCode;
         } else {

@@ -5,8 +5,8 @@ import com.flurry.sdk.ji;
 public final class PrivacyOrNotificationEvent extends ReportEvent {
     public final int eventType;
 
-    public PrivacyOrNotificationEvent(ReportFrame sourceEvt, int eventType) {
-        super(sourceEvt);
+    public PrivacyOrNotificationEvent(ReportFrame reportFrame, int eventType) {
+        super(reportFrame);
         this.eventType = eventType;
     }
 

@@ -66,13 +66,13 @@ public final class SessionPropertyProvider extends com.flurry.sdk.v0_2<SessionPr
             public final void execute() throws Exception {
                 // sessionInfo is read when the task executes, so it is still null if no info
                 // update has been stored yet.
-                SessionProperties event;
+                SessionProperties properties;
                 if (this.event.state.equals(bc_2.SESSION_START)) {
-                    event = new SessionProperties(true, observer.provider.sessionInfo);
+                    properties = new SessionProperties(true, observer.provider.sessionInfo);
                 } else {
-                    event = new SessionProperties(false, observer.provider.sessionInfo);
+                    properties = new SessionProperties(false, observer.provider.sessionInfo);
                 }
-                provider.j(event);
+                provider.j(properties);
             }
 
             private final SessionStartObserver observer;

@@ -5,9 +5,8 @@ import java.util.List;
 public final class StringListSerializerFactory implements SerializerFactory<List<StringBlock>>
 {
     @Override
-    public final Serializer<List<StringBlock>> create( int recordSize )
+    public final Serializer<List<StringBlock>> create( int version )
     {
-        Serializer serializer = new StringBlock.StringBlockSerializer();
-        return new ListSerializer( serializer );
+        return new ListSerializer( new StringBlock.StringBlockSerializer() );
     }
 }
