@@ -24,12 +24,9 @@ public final class RatingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        AtomicInteger atomicInteger = selectedCount;
-        PopupWindow popupWindow = this.popupWindow;
         // Only a count of 5 goes to the store. The market link is tried first, then the web page;
         // nothing opens when neither resolves.
-        if (atomicInteger.get() > 4) {
+        if (selectedCount.get() > 4) {
             Intent intent = new Intent("android.intent.action.VIEW");
             StringBuilder builder = new StringBuilder("market://details?id=");
             builder.append(activity.getPackageName());

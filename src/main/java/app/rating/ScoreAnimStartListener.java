@@ -34,13 +34,6 @@ public final class ScoreAnimStartListener implements StarCheckView.OnAnimationEn
 
     @Override
     public final void onAnimationEnd() {
-        StarCheckView star5 = this.star5;
-        StarCheckView star1 = this.star1;
-        StarCheckView star2 = this.star2;
-        StarCheckView star3 = this.star3;
-        StarCheckView star4 = this.star4;
-        TextView messageView = this.messageView;
-
         // Animate the first star, then hand the rotated list to the next step
         star1.animateCheck(true, true);
         star1.setOnAnimationEnd(new ScoreStep2Listener(star2, star3, star4, star5, star1, messageView));

@@ -36,13 +36,6 @@ public final class ScoreResetListener implements StarCheckView.OnAnimationEndLis
 
     @Override
     public final void onAnimationEnd() {
-        StarCheckView star5 = this.star5;
-        StarCheckView star1 = this.star1;
-        StarCheckView star2 = this.star2;
-        StarCheckView star3 = this.star3;
-        StarCheckView star4 = this.star4;
-        TextView messageView = this.messageView;
-
         // After four rotations by one, the fields hold the stars in on-screen order again.
         star1.animateCheck(false, false);
         star2.animateCheck(false, false);
