@@ -1,10 +1,14 @@
 package app.rating;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
+
+import com.chat.aitiming.R;
 
 public final class RatingPopupManager {
     public static RatingPopupManager INSTANCE;
@@ -18,13 +22,13 @@ public final class RatingPopupManager {
     public final PopupWindow createPopup(Activity activity, View view, int height) {
         PopupWindow popupWindow = new PopupWindow(view);
         this.popupWindow = popupWindow;
-        popupWindow.setWidth(-1);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight(height);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         popupWindow.setSplitTouchEnabled(false);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
-        popupWindow.setAnimationStyle(2132017481);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popupWindow.setAnimationStyle(R.style.BottomDialogWindowAnim);
         popupWindow.setOnDismissListener(new PopupDismissListener(this, activity));
 
         return popupWindow;
@@ -51,8 +55,8 @@ public final class RatingPopupManager {
     public final void applyWindowAlpha(Activity activity, Float alpha) {
         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
         attributes.alpha = alpha;
-        // Flag 2 is FLAG_DIM_BEHIND. A null alpha fails on unboxing.
-        activity.getWindow().addFlags(2);
+        // A null alpha fails on unboxing.
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(attributes);
     }
 }

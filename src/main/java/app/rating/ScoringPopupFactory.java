@@ -3,10 +3,12 @@ package app.rating;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.chat.aitiming.R;
 import com.chat.aitiming.view.StarCheckView;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -21,20 +23,19 @@ public final class ScoringPopupFactory {
     public static PopupWindow createScoringPopup(final Activity activity, final BackCallback callback) {
         // Starts at 5, so pressing the action button before choosing a star is handled as a
         // five-star rating. A mutable holder is needed because the click listeners capture it.
-        AtomicInteger atomicInteger = new AtomicInteger(5);
+        AtomicInteger selectedCount = new AtomicInteger(5);
 
-        View view = LayoutInflater.from(activity).inflate(2131558756, null);
-        // Height -2 wraps the content.
-        final PopupWindow popupWindow = RatingPopupManager.getInstance().createPopup(activity, view, -2);
+        View view = LayoutInflater.from(activity).inflate(R.layout.pop_scoring_layout, null);
+        final PopupWindow popupWindow = RatingPopupManager.getInstance().createPopup(activity, view, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        final ImageView emojiView = (ImageView) view.findViewById(2131362919);
-        final TextView titleView = (TextView) view.findViewById(2131362913);
-        final TextView subtitleView = (TextView) view.findViewById(2131362912);
-        TextView tipsView = (TextView) view.findViewById(2131362920);
-        View closeView = view.findViewById(2131362908);
+        final ImageView emojiView = (ImageView) view.findViewById(R.id.pop_scoring_state_iv);
+        final TextView titleView = (TextView) view.findViewById(R.id.pop_scoring_score_tv);
+        final TextView subtitleView = (TextView) view.findViewById(R.id.pop_scoring_score_tips_str);
+        TextView tipsView = (TextView) view.findViewById(R.id.pop_scoring_tips_str);
+        View closeView = view.findViewById(R.id.pop_scoring_close_iv);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View clicked) {
                 // The dismiss listener below tells the callback.
                 popupWindow.dismiss();
             }
@@ -45,19 +46,18 @@ public final class ScoringPopupFactory {
             @Override
             public final void onDismiss() {
                 RatingPopupManager.getInstance().applyWindowAlpha(activity, 1.0f);
-                BackCallback callback2 = callback;
-                if (callback2 != null) {
-                    callback2.onBack();
+                if (callback != null) {
+                    callback.onBack();
                 }
             }
         });
 
-        final TextView actionButton = (TextView) view.findViewById(2131362909);
-        final StarCheckView star1 = (StarCheckView) view.findViewById(2131362914);
-        final StarCheckView star2 = (StarCheckView) view.findViewById(2131362915);
-        final StarCheckView star3 = (StarCheckView) view.findViewById(2131362916);
-        final StarCheckView star4 = (StarCheckView) view.findViewById(2131362917);
-        final StarCheckView star5 = (StarCheckView) view.findViewById(2131362918);
+        final TextView actionButton = (TextView) view.findViewById(R.id.pop_scoring_commit_tv);
+        final StarCheckView star1 = (StarCheckView) view.findViewById(R.id.pop_scoring_star_1_scv);
+        final StarCheckView star2 = (StarCheckView) view.findViewById(R.id.pop_scoring_star_2_scv);
+        final StarCheckView star3 = (StarCheckView) view.findViewById(R.id.pop_scoring_star_3_scv);
+        final StarCheckView star4 = (StarCheckView) view.findViewById(R.id.pop_scoring_star_4_scv);
+        final StarCheckView star5 = (StarCheckView) view.findViewById(R.id.pop_scoring_star_5_scv);
         // Starts the intro chain. Each star's end listener animates the next star, and the message
         // view appears after the fifth.
         star1.animateCheck(true, true);
@@ -66,94 +66,94 @@ public final class ScoringPopupFactory {
         ScoreAnimStartListener listener = new ScoreAnimStartListener(star2, star3, star4, star5, star1, tipsView);
         star1.setOnAnimationEnd(listener);
 
-        actionButton.setOnClickListener(new RatingClickListener(atomicInteger, activity, popupWindow));
+        actionButton.setOnClickListener(new RatingClickListener(selectedCount, activity, popupWindow));
         star1.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View clicked) {
                 // Each star handler checks every star up to its own and clears the rest.
-                atomicInteger.set(1);
+                selectedCount.set(1);
                 star1.animateCheck(true, false);
                 star2.animateCheck(false, false);
                 star3.animateCheck(false, false);
                 star4.animateCheck(false, false);
                 star5.animateCheck(false, false);
-                emojiView.setImageResource(2131755069);
-                titleView.setText(2131952205);
+                emojiView.setImageResource(R.mipmap.scoring_1_icon);
+                titleView.setText(R.string.scoring_1_str);
                 // Stars 1 and 2 share one subtitle; stars 3 to 5 share another.
-                subtitleView.setText(2131952213);
-                actionButton.setText(2131952210);
+                subtitleView.setText(R.string.scoring_tips_1_str);
+                actionButton.setText(R.string.scoring_commit_str);
                 actionButton.setEnabled(true);
-                actionButton.setBackgroundResource(2131231554);
+                actionButton.setBackgroundResource(R.drawable.pop_scoring_commit_btn_background);
             }
         });
         star2.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                atomicInteger.set(2);
+            public final void onClick(View clicked) {
+                selectedCount.set(2);
                 star1.animateCheck(true, false);
                 star2.animateCheck(true, false);
                 star3.animateCheck(false, false);
                 star4.animateCheck(false, false);
                 star5.animateCheck(false, false);
-                emojiView.setImageResource(2131755070);
-                titleView.setText(2131952206);
-                subtitleView.setText(2131952213);
-                actionButton.setText(2131952210);
+                emojiView.setImageResource(R.mipmap.scoring_2_icon);
+                titleView.setText(R.string.scoring_2_str);
+                subtitleView.setText(R.string.scoring_tips_1_str);
+                actionButton.setText(R.string.scoring_commit_str);
                 actionButton.setEnabled(true);
-                actionButton.setBackgroundResource(2131231554);
+                actionButton.setBackgroundResource(R.drawable.pop_scoring_commit_btn_background);
             }
         });
         star3.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                atomicInteger.set(3);
+            public final void onClick(View clicked) {
+                selectedCount.set(3);
                 star1.animateCheck(true, false);
                 star2.animateCheck(true, false);
                 star3.animateCheck(true, false);
                 star4.animateCheck(false, false);
                 star5.animateCheck(false, false);
-                emojiView.setImageResource(2131755071);
-                titleView.setText(2131952207);
-                subtitleView.setText(2131952214);
-                actionButton.setText(2131952210);
+                emojiView.setImageResource(R.mipmap.scoring_3_icon);
+                titleView.setText(R.string.scoring_3_str);
+                subtitleView.setText(R.string.scoring_tips_2_str);
+                actionButton.setText(R.string.scoring_commit_str);
                 actionButton.setEnabled(true);
-                actionButton.setBackgroundResource(2131231554);
+                actionButton.setBackgroundResource(R.drawable.pop_scoring_commit_btn_background);
             }
         });
         star4.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                atomicInteger.set(4);
+            public final void onClick(View clicked) {
+                selectedCount.set(4);
                 star1.animateCheck(true, false);
                 star2.animateCheck(true, false);
                 star3.animateCheck(true, false);
                 star4.animateCheck(true, false);
                 star5.animateCheck(false, false);
-                emojiView.setImageResource(2131755072);
-                titleView.setText(2131952208);
-                subtitleView.setText(2131952214);
-                actionButton.setText(2131952210);
+                emojiView.setImageResource(R.mipmap.scoring_4_icon);
+                titleView.setText(R.string.scoring_4_str);
+                subtitleView.setText(R.string.scoring_tips_2_str);
+                actionButton.setText(R.string.scoring_commit_str);
                 actionButton.setEnabled(true);
-                actionButton.setBackgroundResource(2131231554);
+                actionButton.setBackgroundResource(R.drawable.pop_scoring_commit_btn_background);
             }
         });
         star5.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                atomicInteger.set(5);
+            public final void onClick(View clicked) {
+                selectedCount.set(5);
                 star1.animateCheck(true, false);
                 star2.animateCheck(true, false);
                 star3.animateCheck(true, false);
                 star4.animateCheck(true, false);
                 star5.animateCheck(true, false);
-                emojiView.setImageResource(2131755073);
-                titleView.setText(2131952209);
-                subtitleView.setText(2131952214);
+                emojiView.setImageResource(R.mipmap.scoring_5_icon);
+                titleView.setText(R.string.scoring_5_str);
+                subtitleView.setText(R.string.scoring_tips_2_str);
                 // Only the five-star handler uses a different action text, matching the store
                 // branch taken for counts above 4.
-                actionButton.setText(2131952211);
+                actionButton.setText(R.string.scoring_rate_us_str);
                 actionButton.setEnabled(true);
-                actionButton.setBackgroundResource(2131231554);
+                actionButton.setBackgroundResource(R.drawable.pop_scoring_commit_btn_background);
             }
         });
         return popupWindow;
