@@ -12,22 +12,21 @@ public final class AnimatorProgressListener implements ValueAnimator.AnimatorUpd
     public final int type;
     public final Object target;
 
-    public AnimatorProgressListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AnimatorProgressListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.type) {
             case 0:
-                Object obj = this.target;
-                CircleProgressView circleProgressView = (CircleProgressView) obj;
-                int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+                CircleProgressView circleProgressView = (CircleProgressView) this.target;
+                int millis = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 // Type 0 receives milliseconds. The text shows whole seconds, so 4500 shows "4",
                 // while the progress bar uses the full value.
-                circleProgressView.setText(String.valueOf(intValue / 1000));
-                circleProgressView.setProgress(intValue);
+                circleProgressView.setText(String.valueOf(millis / 1000));
+                circleProgressView.setProgress(millis);
                 return;
             default:
                 ((com.google.android.material.internal.e_2) this.target).a(valueAnimator.getAnimatedFraction());

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public final class NativeAdBinder {
     public static void bindNativeAdViews(NativeAd nativeAd, NativeAdView nativeAdView, int theme, int style) {
         if (style != 12) {
             MediaView mediaView = (MediaView) nativeAdView.findViewById(R$id.ad_native_media_view);
-            mediaView.setVisibility(0);
+            mediaView.setVisibility(View.VISIBLE);
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             nativeAdView.setMediaView(mediaView);
         }
@@ -50,16 +51,16 @@ public final class NativeAdBinder {
         // shows; otherwise only the icon shows.
         if (icon == null) {
             if (iconView != null) {
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             }
-            advertiserView.setVisibility(0);
+            advertiserView.setVisibility(View.VISIBLE);
             advertiserView.setText(nativeAd.b());
         } else {
             if (iconView != null) {
-                iconView.setVisibility(0);
+                iconView.setVisibility(View.VISIBLE);
                 iconView.setImageDrawable(icon.a());
             }
-            advertiserView.setVisibility(8);
+            advertiserView.setVisibility(View.GONE);
         }
         // Attached last, after every asset view is registered and filled in.
         nativeAdView.setNativeAd(nativeAd);

@@ -3,6 +3,7 @@ package app.ads;
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.chat.aitiming.ads.R$id;
@@ -27,7 +28,7 @@ public final class NativeAdInflater {
         // The ad is marked shown before any checks, so it counts even when nothing is rendered.
         AdManager.getInstance().setShowingAd(adObject);
         viewGroup.removeAllViews();
-        viewGroup.setVisibility(0);
+        viewGroup.setVisibility(View.VISIBLE);
         if (adObject instanceof AdMobNativeAdapter) {
             if (isFullscreenInterstitial) {
                 AdMobNativeAdapter adMobNativeAdapter = (AdMobNativeAdapter) adObject;
@@ -50,7 +51,7 @@ public final class NativeAdInflater {
                         // to 0. The end listener receives the callback.
                         int durationMs = placeBean.countdownSeconds * 1000;
                         ValueAnimator animator = ValueAnimator.ofInt(durationMs, 0);
-                        animator.setDuration((long) durationMs);
+                        animator.setDuration(durationMs);
                         circleProgressView.setMaxProgress(durationMs);
                         circleProgressView.setOnClickListener(SkipClickListener.INSTANCE);
                         animator.addListener(new AnimatorEndListener(circleProgressView, adItemCallback));
@@ -72,34 +73,34 @@ public final class NativeAdInflater {
                 viewGroup.addView(nativeAdView);
                 return true;
             } else if (TextUtils.equals(adObject.placeId, "home") || TextUtils.equals(adObject.placeId, "chat")) {
-                AdMobNativeAdapter adMobNativeAdapter2 = (AdMobNativeAdapter) adObject;
+                AdMobNativeAdapter adMobNativeAdapter = (AdMobNativeAdapter) adObject;
                 viewGroup.removeAllViews();
-                NativeAd nativeAd = adMobNativeAdapter2.nativeAd;
+                NativeAd nativeAd = adMobNativeAdapter.nativeAd;
                 if (nativeAd == null) {
                     return true;
                 }
-                int style = adMobNativeAdapter2.style;
-                NativeAdView nativeAdView2 = (NativeAdView) LayoutInflater.from(AppContext.get()).inflate(style == 11 ? R$layout.ad_admob_adv_unified_big_cta_layout : style == 10 ? R$layout.ad_admob_adv_unified_big_layout : style == 12 ? R$layout.ad_admob_adv_unified_small_layout : R$layout.ad_admob_adv_unified_big_layout, viewGroup, false);
-                NativeAdBinder.bindNativeAdViews(nativeAd, nativeAdView2, theme, adMobNativeAdapter2.style);
+                int style = adMobNativeAdapter.style;
+                NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(AppContext.get()).inflate(style == 11 ? R$layout.ad_admob_adv_unified_big_cta_layout : style == 10 ? R$layout.ad_admob_adv_unified_big_layout : style == 12 ? R$layout.ad_admob_adv_unified_small_layout : R$layout.ad_admob_adv_unified_big_layout, viewGroup, false);
+                NativeAdBinder.bindNativeAdViews(nativeAd, nativeAdView, theme, adMobNativeAdapter.style);
                 // The small layout binds no media view, so it is not sized.
-                if (adMobNativeAdapter2.style != 12) {
-                    NativeAdSizer.sizeMediaView(nativeAdView2, nativeAd, false);
+                if (adMobNativeAdapter.style != 12) {
+                    NativeAdSizer.sizeMediaView(nativeAdView, nativeAd, false);
                 }
                 viewGroup.removeAllViews();
-                viewGroup.addView(nativeAdView2);
+                viewGroup.addView(nativeAdView);
                 return true;
             } else if (TextUtils.equals(adObject.config.size, "big")) {
-                AdMobNativeAdapter adMobNativeAdapter3 = (AdMobNativeAdapter) adObject;
+                AdMobNativeAdapter adMobNativeAdapter = (AdMobNativeAdapter) adObject;
                 viewGroup.removeAllViews();
-                NativeAd nativeAd2 = adMobNativeAdapter3.nativeAd;
-                if (nativeAd2 == null) {
+                NativeAd nativeAd = adMobNativeAdapter.nativeAd;
+                if (nativeAd == null) {
                     return true;
                 }
-                NativeAdView nativeAdView3 = (NativeAdView) LayoutInflater.from(AppContext.get()).inflate(R$layout.ad_admob_adv_unified_big_cta_layout, viewGroup, false);
-                NativeAdBinder.bindNativeAdViews(nativeAd2, nativeAdView3, theme, adMobNativeAdapter3.style);
-                NativeAdSizer.sizeMediaView(nativeAdView3, nativeAd2, false);
+                NativeAdView nativeAdView = (NativeAdView) LayoutInflater.from(AppContext.get()).inflate(R$layout.ad_admob_adv_unified_big_cta_layout, viewGroup, false);
+                NativeAdBinder.bindNativeAdViews(nativeAd, nativeAdView, theme, adMobNativeAdapter.style);
+                NativeAdSizer.sizeMediaView(nativeAdView, nativeAd, false);
                 viewGroup.removeAllViews();
-                viewGroup.addView(nativeAdView3);
+                viewGroup.addView(nativeAdView);
                 return true;
             }
         }
