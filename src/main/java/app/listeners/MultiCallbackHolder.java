@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.speech.tts.TextToSpeech;
+import android.view.Gravity;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
 import android.widget.AutoCompleteTextView;
@@ -75,38 +76,35 @@ public final class MultiCallbackHolder
         return ((com.applovin.exoplayer2.e.p_2) owner).a(timeUs);
     }
 
-
-
     @Override
-    public void onItemChildClick(View view, int i) {
+    public void onItemChildClick(View view, int position) {
         ChatActivity chatActivity = (ChatActivity) this.owner;
-        int i2 = ChatActivity.defaultPosition;
         Objects.requireNonNull(chatActivity);
         switch (view.getId()) {
             case R.id.adapter_chat_list_copy_tv:
                 if (!chatActivity.isSending) {
                     ClipboardManager clipboardManager = (ClipboardManager) chatActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboardManager.addPrimaryClipChangedListener(new ClipboardListener(chatActivity));
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ((ChatListEntity) chatActivity.messages.get(i)).getMsgTable().content));
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, ((ChatListEntity) chatActivity.messages.get(position)).getMsgTable().content));
                     return;
                 }
                 return;
             case R.id.adapter_chat_list_delete_tv:
                 if (!chatActivity.isSending) {
                     if (!chatActivity.deletePopup.isShowing() && !chatActivity.isFinishing()) {
-                        chatActivity.deletePopup.showAtLocation(chatActivity.<View>findViewById(R.id.chat_title_tv), 17, 0, 0);
+                        chatActivity.deletePopup.showAtLocation(chatActivity.<View>findViewById(R.id.chat_title_tv), Gravity.CENTER, 0, 0);
                         RatingPopupManager.getInstance().applyWindowAlpha(chatActivity, 0.6f);
                     }
-                    chatActivity.selectedIndex = i;
+                    chatActivity.selectedIndex = position;
                     return;
                 }
                 return;
             case R.id.adapter_chat_list_read_tv:
                 if (!chatActivity.isSending) {
-                    String str = ((ChatListEntity) chatActivity.messages.get(i)).getMsgTable().content;
+                    String content = ((ChatListEntity) chatActivity.messages.get(position)).getMsgTable().content;
                     TextToSpeech textToSpeech = TtsHolder.tts;
                     if (textToSpeech != null) {
-                        textToSpeech.speak(str, 0, null);
+                        textToSpeech.speak(content, TextToSpeech.QUEUE_FLUSH, null);
                         return;
                     } else {
                         return;
@@ -116,7 +114,7 @@ public final class MultiCallbackHolder
                 }
             case R.id.adapter_chat_list_share_tv:
                 if (!chatActivity.isSending) {
-                    ShareUtil.shareText(chatActivity, ((ChatListEntity) chatActivity.messages.get(i)).getMsgTable().content);
+                    ShareUtil.shareText(chatActivity, ((ChatListEntity) chatActivity.messages.get(position)).getMsgTable().content);
                     return;
                 }
                 return;
@@ -126,14 +124,13 @@ public final class MultiCallbackHolder
     }
 
     @Override
-    public void addHandler(ReadyHandler executors) {
-        HandlerRegistry scheduledExecutorService = (HandlerRegistry) this.owner;
-        synchronized (scheduledExecutorService) {
-            Object obj = scheduledExecutorService.source;
-            if (obj instanceof PendingSource) {
-                scheduledExecutorService.pendingHandlers.add(executors);
+    public void addHandler(ReadyHandler handler) {
+        HandlerRegistry registry = (HandlerRegistry) this.owner;
+        synchronized (registry) {
+            if (registry.source instanceof PendingSource) {
+                registry.pendingHandlers.add(handler);
             }
-            scheduledExecutorService.source.addHandler(executors);
+            registry.source.addHandler(handler);
         }
     }
 
@@ -141,25 +138,25 @@ public final class MultiCallbackHolder
     public androidx.core.view.WindowInsetsCompat c(View view, androidx.core.view.WindowInsetsCompat windowInsetsCompat, z_2.c_2 padding) {
         SearchView searchView = (SearchView) this.owner;
         boolean rtl = z_2.g(searchView.y);
-        int i = rtl ? padding.c : padding.a;
-        int i2 = padding.b;
-        int i3 = padding.d;
-        int i4 = rtl ? padding.a : padding.c;
-        int e = windowInsetsCompat.getSystemWindowInsetLeft();
-        int f = windowInsetsCompat.getSystemWindowInsetRight();
-        searchView.y.setPadding(e + i, i2, f + i4, i3);
+        int paddingLeft = rtl ? padding.c : padding.a;
+        int paddingTop = padding.b;
+        int paddingBottom = padding.d;
+        int paddingRight = rtl ? padding.a : padding.c;
+        int insetLeft = windowInsetsCompat.getSystemWindowInsetLeft();
+        int insetRight = windowInsetsCompat.getSystemWindowInsetRight();
+        searchView.y.setPadding(insetLeft + paddingLeft, paddingTop, insetRight + paddingRight, paddingBottom);
         return windowInsetsCompat;
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         LanguageSettingActivity languageSettingActivity = (LanguageSettingActivity) this.owner;
-        for (int i2 = 0; i2 < languageSettingActivity.languages.size(); i2++) {
-            languageSettingActivity.languages.get(i2).setChecked(false);
+        for (int index = 0; index < languageSettingActivity.languages.size(); index++) {
+            languageSettingActivity.languages.get(index).setChecked(false);
         }
-        languageSettingActivity.languages.get(i).setChecked(true);
+        languageSettingActivity.languages.get(position).setChecked(true);
         languageSettingActivity.adapter.notifyDataSetChanged();
-        languageSettingActivity.selectedLanguage = languageSettingActivity.languages.get(i).getLanguages().getLanguage();
+        languageSettingActivity.selectedLanguage = languageSettingActivity.languages.get(position).getLanguages().getLanguage();
     }
 
     @Override
@@ -171,14 +168,12 @@ public final class MultiCallbackHolder
         return null;
     }
 
-
-
     @Override
     public void onTouchExplorationStateChanged(boolean enabled) {
         com.google.android.material.textfield.o_2 delegate = (com.google.android.material.textfield.o_2) this.owner;
         AutoCompleteTextView autoCompleteTextView = delegate.h;
         if (autoCompleteTextView != null && !com.google.android.material.textfield.p_2.a(autoCompleteTextView)) {
-            ViewCompat.setImportantForAccessibility(delegate.d, enabled ? 2 : 1);
+            ViewCompat.setImportantForAccessibility(delegate.d, enabled ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 
