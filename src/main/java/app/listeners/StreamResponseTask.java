@@ -76,20 +76,20 @@ public final class StreamResponseTask implements Runnable {
 
         ChatStreamMode streamResponseEntity = JSON.parseObject(json, ChatStreamMode.class);
             if (TextUtils.equals("content", streamResponseEntity.getEvent())) {
-                String netResponse = streamResponseEntity.getContent();
-                if (netResponse != null) {
+                String content = streamResponseEntity.getContent();
+                if (content != null) {
                     String decryptResponse = null;
                     DESKeySpec desKeySpec = null;
                     try {
                         desKeySpec = new DESKeySpec("CHANGEME".getBytes("utf-8"));
                         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
-                        SecretKey securekey = keyFactory.generateSecret(desKeySpec);
+                        SecretKey secretKey = keyFactory.generateSecret(desKeySpec);
                         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
 
                         IvParameterSpec iv = new IvParameterSpec("00514321".getBytes("utf-8"));
-                        cipher.init(Cipher.DECRYPT_MODE, securekey, iv);
-                        decryptResponse = new String(cipher.doFinal(Base64.decode(netResponse.getBytes("utf-8"), Base64.DEFAULT)), "utf-8");
-                        netResponse = decryptResponse;
+                        cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
+                        decryptResponse = new String(cipher.doFinal(Base64.decode(content.getBytes("utf-8"), Base64.DEFAULT)), "utf-8");
+                        content = decryptResponse;
 
 
                     } catch (Exception e) {
@@ -98,39 +98,39 @@ public final class StreamResponseTask implements Runnable {
 
 
                 }
-                answer.append(netResponse != null ? netResponse : "");
+                answer.append(content != null ? content : "");
 
                 if (!owner.activity.isSessionSaved && !owner.activity.isHistory) {
                     owner.activity.pendingSession.firstName = answer.toString();
                     DatabaseHolder.getInstance().database.getSessionDao().insert(owner.activity.pendingSession);
-                    SessionTable message = DatabaseHolder.getInstance().database.getSessionDao().getLast();
-                    owner.activity.sessionId = message.id;
+                    SessionTable session = DatabaseHolder.getInstance().database.getSessionDao().getLast();
+                    owner.activity.sessionId = session.id;
                     owner.activity.isSessionSaved = true;
 
                 }
 
                 if (owner.activity.hasQuestions) {
                     for (int i = 0; i < owner.activity.questions.size(); i++) {
-                        MessageTable message1 = new MessageTable(owner.activity.sessionId, 2,
+                        MessageTable questionItem = new MessageTable(owner.activity.sessionId, 2,
                                 owner.activity.questions.size() > 0 ? owner.activity.questions.get(i) : "",
                                 0, 0, owner.activity.startTime, owner.activity.lastTime);
 
-                        DatabaseHolder.getInstance().database.getMessageDao().insert(message1);
+                        DatabaseHolder.getInstance().database.getMessageDao().insert(questionItem);
                     }
 
                     owner.activity.hasQuestions = false;
                 }
 
                 if (!owner.activity.isCopying) {
-                    MessageTable q = new MessageTable(owner.activity.sessionId, 1,
+                    MessageTable questionMessage = new MessageTable(owner.activity.sessionId, 1,
                             question, 0, 0, owner.activity.startTime, owner.activity.lastTime);
-                    DatabaseHolder.getInstance().database.getMessageDao().insert(q);
+                    DatabaseHolder.getInstance().database.getMessageDao().insert(questionMessage);
                     owner.activity.messages.get(owner.activity.messages.size() - 1).setMsgTable(DatabaseHolder.getInstance().database.getMessageDao().getLast());
 
 
-                    MessageTable m = new MessageTable(owner.activity.sessionId, 2,
+                    MessageTable answerMessage = new MessageTable(owner.activity.sessionId, 2,
                             answer.toString(), 0, 0, owner.activity.startTime, owner.activity.lastTime);
-                    DatabaseHolder.getInstance().database.getMessageDao().insert(m);
+                    DatabaseHolder.getInstance().database.getMessageDao().insert(answerMessage);
                     owner.activity.messages.add(new ChatListEntity(2, DatabaseHolder.getInstance().database.getMessageDao().getLast()));
                     owner.activity.isCopying = true;
 
@@ -174,19 +174,19 @@ public final class StreamResponseTask implements Runnable {
 
                     TextToSpeech tts = TtsHolder.tts;
                     if (tts != null) {
-                        tts.speak(chatContent, 0, null);
+                        tts.speak(chatContent, TextToSpeech.QUEUE_FLUSH, null);
                     }
                 }
 
-                int number = ConfigStore.getChatCount(owner.activity) + 1;
+                int chatCount = ConfigStore.getChatCount(owner.activity) + 1;
                 Context context = owner.activity;
                 if (ConfigStore.sharedPreferences == null) {
-                    ConfigStore.sharedPreferences = context.getSharedPreferences("config", 0);
+                    ConfigStore.sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
                 }
-                ConfigStore.sharedPreferences.edit().putInt("chat_number", number).commit();
+                ConfigStore.sharedPreferences.edit().putInt("chat_number", chatCount).commit();
                 if (ConfigStore.getChatCount(owner.activity) == 3) {
                     if(!ConfigStore.getBoolean(owner.activity, "isShowScoringPop")) {
-                        PopupWindow scoringPop = ScoringPopupFactory.createScoringPopup(owner.activity,  null);
+                        PopupWindow scoringPop = ScoringPopupFactory.createScoringPopup(owner.activity, null);
                         if (!owner.activity.isFinishing()) {
                             scoringPop.showAtLocation(owner.activity.<View>findViewById(R.id.chat_title_tv), Gravity.CENTER, 0, 0);
                             RatingPopupManager.getInstance().applyWindowAlpha(owner.activity, 0.6f);
@@ -215,17 +215,11 @@ public final class StreamResponseTask implements Runnable {
                         if (!TextUtils.isEmpty(owner.activity.mInputEdt.getText().toString()) &&
                                 AppContext.hasText(owner.activity.mInputEdt.getText().toString())) {
                             owner.activity.mSendIv.setEnabled(true);
-                            owner.activity.mSendIv.setImageResource(2131755077);
+                            owner.activity.mSendIv.setImageResource(R.mipmap.send_icon);
                         }
                     }
                 }
 
             }
     }
-
-
-
-
-
-
 }
