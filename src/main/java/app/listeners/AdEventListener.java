@@ -8,7 +8,6 @@ import com.chat.aitiming.activity.RewardAdHelper;
 
 public final class AdEventListener extends RewardAdHelper.RewardCallback implements AdCallback {
 
-
     public final ChatActivity activity;
 
     public AdEventListener(ChatActivity activity) {
@@ -16,10 +15,8 @@ public final class AdEventListener extends RewardAdHelper.RewardCallback impleme
         this.activity = activity;
     }
 
-
     @Override
     public final void onAdClicked() {
-
     }
 
     @Override
@@ -40,5 +37,4 @@ public final class AdEventListener extends RewardAdHelper.RewardCallback impleme
         }
         activity.showToast(activity.getResources().getString(R.string.please_try_again_later));
     }
-
 }

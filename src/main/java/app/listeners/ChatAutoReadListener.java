@@ -17,10 +17,9 @@ public final class ChatAutoReadListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ChatActivity chatActivity = this.activity;
-        int position = ChatActivity.defaultPosition;
         Objects.requireNonNull(chatActivity);
-        ConfigStore.putBoolean(chatActivity, "auto_reading", z);
+        ConfigStore.putBoolean(chatActivity, "auto_reading", isChecked);
     }
 }

@@ -17,12 +17,11 @@ public final class ChatLayoutListener implements View.OnLayoutChangeListener {
     }
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         ChatActivity chatActivity = this.activity;
-        int position = ChatActivity.defaultPosition;
         Objects.requireNonNull(chatActivity);
         // the layout got shorter than before
-        if (i4 < i8) {
+        if (bottom < oldBottom) {
             RecyclerView recyclerView = chatActivity.mRv;
             // Keeps the newest message in view above the keyboard.
             recyclerView.postDelayed(() -> recyclerView.scrollToPosition(chatActivity.messages.size() - 1), 10L);

@@ -6,7 +6,6 @@ import com.chat.aitiming.activity.ChatActivity;
 
 public final class PopupDismissTimer extends CountDownTimer {
 
-
     public final ChatActivity activity;
 
     public PopupDismissTimer(ChatActivity activity) {
@@ -15,8 +14,7 @@ public final class PopupDismissTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override

@@ -12,14 +12,13 @@ public final class SettingAutoReadListener implements CompoundButton.OnCheckedCh
     public final SettingActivity activity;
 
     public SettingAutoReadListener(SettingActivity settingActivity) {
-        this.activity=settingActivity;
+        this.activity = settingActivity;
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingActivity settingActivity=activity;
-        int i=SettingActivity.defaultPosition;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingActivity settingActivity = activity;
         Objects.requireNonNull(settingActivity);
-        ConfigStore.putBoolean(settingActivity,"auto_reading",z);
+        ConfigStore.putBoolean(settingActivity, "auto_reading", isChecked);
     }
 }

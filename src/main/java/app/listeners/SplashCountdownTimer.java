@@ -15,14 +15,13 @@ public final class SplashCountdownTimer extends CountDownTimer {
         this.activity = splashActivity;
     }
 
-
     @Override
     public final void onTick(long millisUntilFinished) {
         if (AdManager.getInstance().isAdReady("start")) {
             activity.waitingForAd = true;
-            if(activity.isResumed) {
-            cancel();
-            activity.showOpenAd();
+            if (activity.isResumed) {
+                cancel();
+                activity.showOpenAd();
             }
         }
     }
