@@ -34,8 +34,8 @@ public final class EventHub extends v0_2<ReportEvent> {
         }
     }
 
-    public final void submit(FrameTask task) {
-        post(task);
+    public final void submit(SessionFrameEvent event) {
+        post(event);
     }
 
     public final synchronized void start() {

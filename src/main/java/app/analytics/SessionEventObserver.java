@@ -8,7 +8,7 @@ public final class SessionEventObserver implements Callback<SessionStateEvent> {
             return;
         }
         SessionFrame frame = new SessionFrame(event.sessionId, event.elapsedStart, event.elapsedEnd, event.state.ordinal());
-        FrameTask task = new FrameTask(frame);
-        EventHub.getInstance().submit(task);
+        SessionFrameEvent frameEvent = new SessionFrameEvent(frame);
+        EventHub.getInstance().submit(frameEvent);
     }
 }

@@ -5,8 +5,8 @@ import com.flurry.sdk.ji;
 /**
  * Report event around a session frame, typed as SESSION_STATE.
  */
-public final class FrameTask extends ReportEvent {
-    public FrameTask(ReportFrame reportFrame) {
+public final class SessionFrameEvent extends ReportEvent {
+    public SessionFrameEvent(ReportFrame reportFrame) {
         super(reportFrame);
     }
 
