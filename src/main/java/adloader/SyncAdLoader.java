@@ -198,7 +198,7 @@ public final class SyncAdLoader {
                 if (canLoadSource(config)) {
                     nativeLoader = new AdMobNativeAdapter(adPlaceBean.id, config);
                     // Each adapter records the waterfall position it was loaded at.
-                    nativeLoader.count = loadPosition;
+                    nativeLoader.loadPosition = loadPosition;
                     nativeLoader.setStyle(adPlaceBean.style);
                     // The forwarder is attached before load so a result delivered during load
                     // still reaches this loader.
@@ -214,10 +214,10 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     interstitialLoader = new InterstitialAdObject(adPlaceBean.id, config);
-                    interstitialLoader.count = loadPosition;
+                    interstitialLoader.loadPosition = loadPosition;
                     interstitialLoader.setStyle(adPlaceBean.style);
                     interstitialLoader.listener = new AdMobInterstitialLoadForwarder(this); // 适配器回调
-                    interstitialLoader.reportLoaded();
+                    interstitialLoader.reportLoadStart();
 
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     AdRequest adRequest = adRequestBuilder.build();
@@ -244,10 +244,10 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     appOpenLoader = new AppOpenAdObject(adPlaceBean.id, config);
-                    appOpenLoader.count = loadPosition;
+                    appOpenLoader.loadPosition = loadPosition;
                     appOpenLoader.setStyle(adPlaceBean.style);
                     appOpenLoader.listener = new AdMobAppOpenLoadForwarder(this); // 适配器回调
-                    appOpenLoader.reportLoaded();
+                    appOpenLoader.reportLoadStart();
 
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     AdRequest adRequest = adRequestBuilder.build();
@@ -268,10 +268,10 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     rewardedLoader = new RewardedAdObject(adPlaceBean.id, config);
-                    rewardedLoader.count = loadPosition;
+                    rewardedLoader.loadPosition = loadPosition;
                     rewardedLoader.setStyle(adPlaceBean.style);
                     rewardedLoader.listener = new AdMobRewardedLoadForwarder(this); // 适配器回调
-                    rewardedLoader.reportLoaded();
+                    rewardedLoader.reportLoadStart();
 
                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                     AdRequest adRequest = adRequestBuilder.build();
@@ -292,7 +292,7 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     toponInterstitialLoader = new TopOnInterstitialAdapter(adPlaceBean.id, config);
-                    toponInterstitialLoader.count = loadPosition;
+                    toponInterstitialLoader.loadPosition = loadPosition;
                     toponInterstitialLoader.setStyle(adPlaceBean.style);
                     toponInterstitialLoader.listener = new TopOnInterstitialLoadForwarder(this); // 适配器回调
                     toponInterstitialLoader.load(context);
@@ -306,7 +306,7 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     toponNativeLoader = new TopOnNativeAdapter(adPlaceBean.id, config);
-                    toponNativeLoader.count = loadPosition;
+                    toponNativeLoader.loadPosition = loadPosition;
                     toponNativeLoader.setStyle(adPlaceBean.style);
                     toponNativeLoader.listener = new TopOnNativeLoadForwarder(this); // 适配器回调
                     toponNativeLoader.load(context);
@@ -321,7 +321,7 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     toponRewardedLoader = new TopOnRewardVideoAdapter(adPlaceBean.id, config);
-                    toponRewardedLoader.count = loadPosition;
+                    toponRewardedLoader.loadPosition = loadPosition;
                     toponRewardedLoader.setStyle(adPlaceBean.style);
                     toponRewardedLoader.listener = new TopOnRewardedLoadForwarder(this); // 适配器回调
                     toponRewardedLoader.load(context);

@@ -40,7 +40,7 @@ public final class AdMobNativeAdapter extends AdObject {
      * Set by the load callback, and cleared once the ad is destroyed or a load fails. Together with
      * loadTime it decides isAvailable.
      */
-    public boolean loaded2;
+    public boolean nativeAdReady;
 
     public AdMobNativeAdapter(String placeId, AdSlotConfig config) {
         super(placeId, config);
@@ -56,15 +56,15 @@ public final class AdMobNativeAdapter extends AdObject {
         if (ad != null) {
             ad.a();
         }
-        loaded2 = false;
+        nativeAdReady = false;
     }
 
     @Override
-    public final boolean showInView(ViewGroup container, int scene, boolean isHistoryPage, AdItemCallback callback) {
+    public final boolean showInView(ViewGroup container, int theme, boolean fullScreen, AdItemCallback callback) {
         try {
             // Any exception while inflating is printed and turned into a false return instead of
             // reaching the caller.
-            return NativeAdInflater.inflateAdItem(this, container, scene, isHistoryPage, callback);
+            return NativeAdInflater.inflateAdItem(this, container, theme, fullScreen, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -75,7 +75,7 @@ public final class AdMobNativeAdapter extends AdObject {
     public final boolean isAvailable() {
         // An ad counts as usable for under 58 minutes after loadTime: 58 * 60 * 1000 = 3,480,000
         // ms. An older ad is reported as unavailable even if loaded.
-        boolean ready = System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && loaded2;
+        boolean ready = System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && nativeAdReady;
         return ready;
     }
 
@@ -91,7 +91,7 @@ public final class AdMobNativeAdapter extends AdObject {
     }
 
     /**
-     * Called once nativeAd and loaded2 are set.
+     * Called once nativeAd and nativeAdReady are set.
      */
     public final void handleAdLoaded() {
         reportLoadSuccess();
@@ -105,32 +105,32 @@ public final class AdMobNativeAdapter extends AdObject {
 
         VideoOptions videoOptions = new VideoOptions.Builder().build();
 
-        NativeAdOptions.Builder b = new NativeAdOptions.Builder();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         // AdChoices placement, mirrored for right-to-left locales
         if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
             // In each text direction, full-type slots with style 0, 2 or 3 get the opposite value
             // from all other slots.
             if ((style == 2 || style == 3 || style == 0) && TextUtils.equals(config.type, "full")) {
-                b.setAdChoicesPlacement(1);
+                optionsBuilder.setAdChoicesPlacement(1);
             } else {
-                b.setAdChoicesPlacement(0);
+                optionsBuilder.setAdChoicesPlacement(0);
             }
         } else {
             if ((style == 2 || style == 3 || style == 0) && TextUtils.equals(config.type, "full")) {
-                b.setAdChoicesPlacement(0);
+                optionsBuilder.setAdChoicesPlacement(0);
             } else {
-                b.setAdChoicesPlacement(1);
+                optionsBuilder.setAdChoicesPlacement(1);
             }
         }
-        b.setVideoOptions(videoOptions);
+        optionsBuilder.setVideoOptions(videoOptions);
 
-        builder.withNativeAdOptions(b.build());
+        builder.withNativeAdOptions(optionsBuilder.build());
 
         builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                loaded2 = false;
+                nativeAdReady = false;
                 reportLoadFailed(String.valueOf(loadAdError.a));
             }
 
@@ -151,8 +151,8 @@ public final class AdMobNativeAdapter extends AdObject {
         AdRequest.Builder builder1 = new AdRequest.Builder();
         AdRequest request = builder1.build();
         adLoader.loadAd(request);
-        // reportLoaded runs right after the request is sent, before any result. Success and
+        // reportLoadStart runs right after the request is sent, before any result. Success and
         // failure come later from the callbacks.
-        reportLoaded();
+        reportLoadStart();
     }
 }

@@ -39,7 +39,7 @@ public abstract class AdObject {
     public AdCallback adCallback;
     public AdClickListener clickListener;
     public AdSlotConfig config;
-    public int count;
+    public int loadPosition;
     public int style;
     public AdLoadListener listener;
     public String network;
@@ -112,7 +112,7 @@ public abstract class AdObject {
         }
     }
 
-    public final void reportLoaded() {
+    public final void reportLoadStart() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoadListener adLoadListener = this.listener;
         if (adLoadListener != null) {
@@ -269,19 +269,19 @@ public abstract class AdObject {
         return true;
     }
 
-    public abstract boolean showInView(ViewGroup viewGroup, int adStyle, boolean refresh, AdItemCallback adItemCallback);
+    public abstract boolean showInView(ViewGroup viewGroup, int theme, boolean fullScreen, AdItemCallback adItemCallback);
 
     public abstract void prepare();
 
     /**
-     * With a config this returns placeId + "_" + count, for example "home" and 2 give "home_2";
+     * With a config this returns placeId + "_" + loadPosition, for example "home" and 2 give "home_2";
      * without one it returns placeId. The result names the show counter.
      */
     public final String getAdPlaceId() {
         AdSlotConfig adSlotConfig = this.config;
         if (adSlotConfig != null) {
             try {
-                return this.placeId + "_" + this.count;
+                return this.placeId + "_" + this.loadPosition;
             } catch (Exception e) {
                 e.printStackTrace();
                 return this.placeId;

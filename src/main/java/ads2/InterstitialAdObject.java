@@ -51,7 +51,7 @@ public final class InterstitialAdObject extends AdObject {
     }
 
     @Override
-    public final boolean showInView(ViewGroup viewGroup, int adStyle, boolean refresh, AdItemCallback adItemCallback) {
+    public final boolean showInView(ViewGroup viewGroup, int theme, boolean fullScreen, AdItemCallback adItemCallback) {
         return false;
     }
 }

@@ -35,7 +35,7 @@ public final class TopOnInterstitialAdapter extends AdObject {
     }
 
     @Override
-    public final boolean showInView(ViewGroup container, int scene, boolean isHistoryPage, AdItemCallback callback) {
+    public final boolean showInView(ViewGroup container, int theme, boolean fullScreen, AdItemCallback callback) {
         return false;
     }
 
@@ -68,7 +68,7 @@ public final class TopOnInterstitialAdapter extends AdObject {
 
     public final void load(Context context) {
         // Sent before the SDK object even exists, so it marks the attempt, not a result.
-        reportLoaded();
+        reportLoadStart();
 
         interstitial = new ATInterstitial(context, config.getPlacementId());
         interstitial.setAdListener(new ATInterstitialExListener() {

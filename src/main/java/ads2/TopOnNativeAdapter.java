@@ -49,7 +49,7 @@ public final class TopOnNativeAdapter extends AdObject {
      * Set when the loader reports a ready ad, and cleared once that ad is taken or destroyed or a
      * load fails. Together with loadTime it decides isAvailable.
      */
-    public boolean loaded3;
+    public boolean nativeAdReady;
 
     public TopOnNativeAdapter(String placeId, AdSlotConfig config) {
         super(placeId, config);
@@ -68,7 +68,7 @@ public final class TopOnNativeAdapter extends AdObject {
         if (ad != null) {
             ad.destory();
         }
-        loaded3 = false;
+        nativeAdReady = false;
         final ATNative loader = nativeLoader;
         if (loader != null) {
             loader.setAdListener(null);
@@ -77,7 +77,7 @@ public final class TopOnNativeAdapter extends AdObject {
     }
 
     @Override
-    public final boolean showInView(final ViewGroup container, int scene, boolean isHistoryPage, AdItemCallback callback) {
+    public final boolean showInView(final ViewGroup container, int theme, boolean fullScreen, AdItemCallback callback) {
         try {
             // Registration happens before the cache is checked, so it also happens when no ad is
             // cached and false is returned.
@@ -85,7 +85,7 @@ public final class TopOnNativeAdapter extends AdObject {
             NativeAd nativeAd = nativeLoader.getNativeAd();
             if (nativeAd != null) {
                 // The loader held one ad, and it is taken now.
-                loaded3 = false;
+                nativeAdReady = false;
                 // The previous ad is destroyed before being replaced, so at most one NativeAd is
                 // held at a time.
                 if (this.nativeAd != null) {
@@ -153,9 +153,9 @@ public final class TopOnNativeAdapter extends AdObject {
                     this.nativeAd.renderAdContainer(adView, null);
                 } else {
                     View root = null;
-                    if (isHistoryPage) {
+                    if (fullScreen) {
                         int id;
-                        // History page picks a full layout by style: 1 gives skip, 5 gives close,
+                        // Full screen picks a full layout by style: 1 gives skip, 5 gives close,
                         // 3 gives hi, and any other style gives normal.
                         if (style == 1) {
                             double ratio = Math.random();
@@ -186,12 +186,12 @@ public final class TopOnNativeAdapter extends AdObject {
                         root = LayoutInflater.from(container.getContext()).inflate(id, adView, false);
                         FullNativeViewBinder.bind(
                                 container.getContext(), this.nativeAd.getAdMaterial(),
-                                root, prepareInfo, scene
+                                root, prepareInfo, theme
                         );
                     } else {
                         // style 12 uses the small layout, all others a big one
-                        boolean b = style != 12;
-                        // Off the history page, 11, 13 and 14 pick the CTA variants, 12 the small
+                        boolean bigLayout = style != 12;
+                        // Inline, 11, 13 and 14 pick the CTA variants, 12 the small
                         // layout, and any other style the plain big layout. Every style except 12
                         // binds through BigNativeViewBinder.
                         if (style == 11) {
@@ -201,18 +201,18 @@ public final class TopOnNativeAdapter extends AdObject {
                         } else if (style == 14) {
                             root = LayoutInflater.from(container.getContext()).inflate(R$layout.ad_native_topon_big_cta_top_layout, adView, false);
                         } else {
-                            int id = b ? R$layout.ad_native_topon_big_layout : R$layout.ad_native_topon_small_layout;
+                            int id = bigLayout ? R$layout.ad_native_topon_big_layout : R$layout.ad_native_topon_small_layout;
                             root = LayoutInflater.from(container.getContext()).inflate(id, adView, false);
                         }
-                        if (b) {
+                        if (bigLayout) {
                             BigNativeViewBinder.bind(
                                     container.getContext(), this.nativeAd.getAdMaterial(), root,
-                                    prepareInfo, b, scene
+                                    prepareInfo, bigLayout, theme
                             );
                         } else {
                             SmallNativeViewBinder.bind(
                                     container.getContext(), this.nativeAd.getAdMaterial(), root,
-                                    prepareInfo, scene
+                                    prepareInfo, theme
                             );
                         }
                     }
@@ -237,7 +237,7 @@ public final class TopOnNativeAdapter extends AdObject {
     @Override
     public final boolean isAvailable() {
         // Same 58-minute window (3,480,000 ms) as the other adapters.
-        return System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && loaded3;
+        return System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && nativeAdReady;
     }
 
     @Override
@@ -257,10 +257,10 @@ public final class TopOnNativeAdapter extends AdObject {
             @Override
             public void onNativeAdLoaded() {
                 AdLog.debug("adPlaceId = " + placeId + ", onNativeAdLoaded");
-                // loaded3 and success are set only if the loader reports ready. Otherwise nothing
+                // nativeAdReady and success are set only if the loader reports ready. Otherwise nothing
                 // is reported.
                 if (nativeLoader.checkAdStatus().isReady()) {
-                    loaded3 = true;
+                    nativeAdReady = true;
                     reportLoadSuccess();
                 }
 
@@ -269,7 +269,7 @@ public final class TopOnNativeAdapter extends AdObject {
             @Override
             public void onNativeAdLoadFail(AdError adError) {
                 AdLog.debug("adPlaceId = " + placeId + ", onNativeAdLoadFail, " + adError.getFullErrorInfo());
-                loaded3 = false;
+                nativeAdReady = false;
                 reportLoadFailed(adError.getCode());
             }
         });
@@ -287,7 +287,7 @@ public final class TopOnNativeAdapter extends AdObject {
 
             @Override
             public void onAdSourceBiddingFilled(ATAdInfo atAdInfo) {
-                // A bidding or load fill records the source id that the history-page branch
+                // A bidding or load fill records the source id that the full-screen branch
                 // compares with "1".
                 network = String.valueOf(atAdInfo.getNetworkFirmId());
                 AdLog.debug("adPlaceId =  " + placeId + ", onAdSourceBiddingFilled: " + atAdInfo.toString());
@@ -323,6 +323,6 @@ public final class TopOnNativeAdapter extends AdObject {
         nativeLoader.setLocalExtra(localExtra);
         nativeLoader.makeAdRequest();
         // Sent after the request starts, not on its result.
-        reportLoaded();
+        reportLoadStart();
     }
 }

@@ -32,7 +32,7 @@ public final class TopOnRewardVideoAdapter extends AdObject {
     }
 
     @Override
-    public final boolean showInView(ViewGroup container, int scene, boolean isHistoryPage, AdItemCallback callback) {
+    public final boolean showInView(ViewGroup container, int theme, boolean fullScreen, AdItemCallback callback) {
         return false;
     }
 
@@ -64,7 +64,7 @@ public final class TopOnRewardVideoAdapter extends AdObject {
 
     public final void load(Context context) {
         // Sent before the SDK object exists, so it marks the attempt, not a result.
-        reportLoaded();
+        reportLoadStart();
         rewardVideoAd = new ATRewardVideoAd(context, config.getPlacementId());
         rewardVideoAd.setAdSourceStatusListener(new ATAdSourceStatusListener() {
             @Override
@@ -103,49 +103,49 @@ public final class TopOnRewardVideoAdapter extends AdObject {
             }
 
             @Override
-            public void onRewardedVideoAdFailed(AdError errorCode) {
-                AdLog.debug("topon on reward load failed code = " + errorCode.getCode() + " msg = " + errorCode.getDesc());
-                reportLoadFailed(String.valueOf(errorCode.getCode()));
+            public void onRewardedVideoAdFailed(AdError adError) {
+                AdLog.debug("topon on reward load failed code = " + adError.getCode() + " msg = " + adError.getDesc());
+                reportLoadFailed(String.valueOf(adError.getCode()));
                 // After a failed load the ad object is dropped, and the next load builds a new
                 // one.
                 rewardVideoAd = null;
             }
 
             @Override
-            public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
+            public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
                 AdLog.debug("topon on reward play start show");
                 // Shown is reported at play start.
                 reportShown();
             }
 
             @Override
-            public void onRewardedVideoAdPlayEnd(ATAdInfo entity) {
+            public void onRewardedVideoAdPlayEnd(ATAdInfo adInfo) {
                 AdLog.debug("topon on reward play end");
             }
 
             @Override
-            public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
                 AdLog.debug("topon on reward play failed");
-                String code = errorCode.getCode();
-                errorCode.getDesc();
+                String code = adError.getCode();
+                adError.getDesc();
                 // The SDK error code is passed straight through as the show-failure code.
                 reportShowFailed(code);
             }
 
             @Override
-            public void onRewardedVideoAdClosed(ATAdInfo entity) {
+            public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
                 AdLog.debug("topon on reward closed");
                 reportClosed();
             }
 
             @Override
-            public void onRewardedVideoAdPlayClicked(ATAdInfo entity) {
+            public void onRewardedVideoAdPlayClicked(ATAdInfo adInfo) {
                 AdLog.debug("topon on reward clicked");
                 reportClick();
             }
 
             @Override
-            public void onReward(ATAdInfo entity) {
+            public void onReward(ATAdInfo adInfo) {
                 AdLog.debug("topon on reward reward");
                 // The reward comes from the SDK reward callback, separate from close, which
                 // reports only reportClosed.

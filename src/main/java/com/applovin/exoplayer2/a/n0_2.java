@@ -66,7 +66,7 @@ public final class n0_2 implements p_2.a_2, OnItemViewClickListener, NativeAd.On
     public void onNativeAdLoaded(NativeAd nativeAd) {
         AdMobNativeAdapter adMobNativeAdapter = (AdMobNativeAdapter) this.n;
         // Both fields are set before handleAdLoaded runs, so it sees this ad as loaded.
-        adMobNativeAdapter.loaded2 = true;
+        adMobNativeAdapter.nativeAdReady = true;
         adMobNativeAdapter.nativeAd = nativeAd;
         adMobNativeAdapter.handleAdLoaded();
     }
