@@ -25,8 +25,8 @@ public final class AdMobRewardedLoadForwarder implements AdLoadListener {
     }
 
     @Override
-    public void onLoadSuccess(@NonNull AdObject adObject, boolean isExpired) {
-        // The isExpired flag is ignored; the loader caches the ad and notifies its own listener.
+    public void onLoadSuccess(@NonNull AdObject adObject, boolean fromCache) {
+        // The fromCache flag is ignored; the loader caches the ad and notifies its own listener.
         SyncAdLoader.onLoadSuccess(loader, adObject);
     }
 

@@ -60,7 +60,7 @@ public final class SyncAdLoader {
     /**
      * When true, canLoadSource skips the BillingLogFactory.isBlocked platform check.
      */
-    public final boolean blockCheckEnabled;
+    public final boolean skipBlockCheck;
 
     // 当前加载的位置
     public int loadPosition = 0;
@@ -101,11 +101,11 @@ public final class SyncAdLoader {
      *
      * @param context           上下文
      * @param adPlace           广告位信息
-     * @param blockCheckEnabled 是否跳过 blocked services 检测
+     * @param skipBlockCheck 是否跳过 blocked services 检测
      */
-    public SyncAdLoader(Context context, AdPlaceBean adPlace, boolean blockCheckEnabled) {
+    public SyncAdLoader(Context context, AdPlaceBean adPlace, boolean skipBlockCheck) {
         this.context = context;
-        this.blockCheckEnabled = blockCheckEnabled;
+        this.skipBlockCheck = skipBlockCheck;
         this.adPlaceBean = adPlace;
         // The loader reads the same list object held by adPlace.
         this.adSources = adPlace.sources;
@@ -352,8 +352,8 @@ public final class SyncAdLoader {
             return false;
         }
 
-        // Skipped when blockCheckEnabled is true.
-        if (!blockCheckEnabled
+        // Skipped when skipBlockCheck is true.
+        if (!skipBlockCheck
                 && BillingLogFactory.isBlocked(config.platform)) {// 检查平台是否被屏蔽
             onLoadFailed("-700");
             return false;
@@ -410,7 +410,7 @@ public final class SyncAdLoader {
 
         // 如果有监听器，通知广告加载成功
         if (loader.listener != null) {
-            // Always passes false for isExpired.
+            // Always passes false for fromCache.
             loader.listener.onLoadSuccess(adObject, false);
         }
 
