@@ -1,6 +1,7 @@
 package ads2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -16,6 +17,7 @@ import callbacks.AdItemCallback;
 import listeners.AdLoadListener;
 import callbacks.RewardListener;
 import kotlin.jvm.internal.Intrinsics;
+import com.chat.aitiming.R;
 import com.chat.aitiming.activity.ChatActivity;
 import com.chat.aitiming.activity.RewardAdHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -170,10 +172,10 @@ public abstract class AdObject {
             // Locale.ENGLISH.
             String countryCode = null;
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService("phone");
-                // Phone type 2 is TelephonyManager.PHONE_TYPE_CDMA. On such phones the network
-                // country is skipped and the SIM country is tried instead.
-                if (telephonyManager != null && telephonyManager.getPhoneType() != 2) {
+                TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
+                // On CDMA phones the network country is skipped and the SIM country is tried
+                // instead.
+                if (telephonyManager != null && telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
                     String networkCountryIso = telephonyManager.getNetworkCountryIso();
                     if (!TextUtils.isEmpty(networkCountryIso) && networkCountryIso.length() == 2) {
                         countryCode = networkCountryIso.toUpperCase(Locale.ENGLISH);
@@ -184,7 +186,7 @@ public abstract class AdObject {
             }
             if (TextUtils.isEmpty(countryCode)) {
                 try {
-                    TelephonyManager telephonyManager2 = (TelephonyManager) AppContext.get().getSystemService("phone");
+                    TelephonyManager telephonyManager2 = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
                     if (telephonyManager2 != null) {
                         String simCountryIso = telephonyManager2.getSimCountryIso();
                         if (!TextUtils.isEmpty(simCountryIso) && simCountryIso.length() == 2) {
@@ -233,7 +235,7 @@ public abstract class AdObject {
             int newCredits = PreferencesStore.getInstance().getInt("reward_credits", 5) + currentCredits;
             PrefsManager.getInstance().preferences.edit().putInt("key_current_credits", newCredits).apply();
             // Updates the remaining-credits text and closes the credits dialog on the chat screen.
-            chatActivity.mRemainTv.setText(CreditManager.getCredits() + " " + chatActivity.getResources().getString(2131951894));
+            chatActivity.mRemainTv.setText(CreditManager.getCredits() + " " + chatActivity.getResources().getString(R.string.chat_free_remain_str));
             chatActivity.creditsDialog.dismiss();
         }
     }

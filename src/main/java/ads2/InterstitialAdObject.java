@@ -46,7 +46,7 @@ public final class InterstitialAdObject extends AdObject {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        reportShowFailed(String.valueOf(-600));
+        reportShowFailed("-600");
         return false;
     }
 
