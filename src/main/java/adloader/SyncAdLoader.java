@@ -141,8 +141,7 @@ public final class SyncAdLoader {
         }
 
         // Begins at the current loadPosition, which is 0 for a new instance.
-        AdSlotConfig adSlotConfig = adSources.get(loadPosition);
-        loadSource(adSlotConfig);
+        loadSource(adSources.get(loadPosition));
         return this;
     }
 
@@ -219,8 +218,7 @@ public final class SyncAdLoader {
                     interstitialLoader.listener = new AdMobInterstitialLoadForwarder(this); // 适配器回调
                     interstitialLoader.reportLoadStart();
 
-                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                    AdRequest adRequest = adRequestBuilder.build();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // The result is delivered through InterstitialLoadCallback, which wraps this
                     // ad object.
                     InterstitialAd.load(
@@ -249,8 +247,7 @@ public final class SyncAdLoader {
                     appOpenLoader.listener = new AdMobAppOpenLoadForwarder(this); // 适配器回调
                     appOpenLoader.reportLoadStart();
 
-                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                    AdRequest adRequest = adRequestBuilder.build();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // 初始化并加载应用开屏广告
                     AppOpenAd.load(
                             AppContext.get(),
@@ -273,8 +270,7 @@ public final class SyncAdLoader {
                     rewardedLoader.listener = new AdMobRewardedLoadForwarder(this); // 适配器回调
                     rewardedLoader.reportLoadStart();
 
-                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                    AdRequest adRequest = adRequestBuilder.build();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // 加载激励广告
                     RewardedAd.load(
                             AppContext.get(),

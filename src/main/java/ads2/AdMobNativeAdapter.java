@@ -75,8 +75,7 @@ public final class AdMobNativeAdapter extends AdObject {
     public final boolean isAvailable() {
         // An ad counts as usable for under 58 minutes after loadTime: 58 * 60 * 1000 = 3,480,000
         // ms. An older ad is reported as unavailable even if loaded.
-        boolean ready = System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && nativeAdReady;
-        return ready;
+        return System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && nativeAdReady;
     }
 
     @Override
@@ -148,9 +147,7 @@ public final class AdMobNativeAdapter extends AdObject {
             }
         });
         adLoader = builder.build();
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequest request = builder1.build();
-        adLoader.loadAd(request);
+        adLoader.loadAd(new AdRequest.Builder().build());
         // reportLoadStart runs right after the request is sent, before any result. Success and
         // failure come later from the callbacks.
         reportLoadStart();

@@ -107,7 +107,6 @@ public abstract class AdObject {
      */
     public final void reportLoadFailed(String errorCode) {
         this.loaded = false;
-        long currentTimeMillis = System.currentTimeMillis();
         AdLoadListener adLoadListener = this.listener;
         if (adLoadListener != null) {
             adLoadListener.onLoadFailed(errorCode);
@@ -115,7 +114,6 @@ public abstract class AdObject {
     }
 
     public final void reportLoadStart() {
-        long currentTimeMillis = System.currentTimeMillis();
         AdLoadListener adLoadListener = this.listener;
         if (adLoadListener != null) {
             adLoadListener.onLoadStart();
@@ -128,8 +126,6 @@ public abstract class AdObject {
      */
     public final void reportLoadSuccess() {
         this.loaded = true;
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis();
         this.loadTime = System.currentTimeMillis();
         AdLoadListener adLoadListener = this.listener;
         if (adLoadListener != null) {
@@ -144,16 +140,8 @@ public abstract class AdObject {
     public final void reportShown() {
         String adPlaceId = getAdPlaceId();
         Intrinsics.checkNotNullParameter(adPlaceId, "adPlaceId");
-        PreferencesStore readStore = PreferencesStore.getInstance();
-        StringBuilder readKey = new StringBuilder();
-        readKey.append("key_ad_place_prefix_");
-        readKey.append(adPlaceId);
-        int showCount = readStore.getInt(readKey.toString(), 0) + 1;
-        PreferencesStore writeStore = PreferencesStore.getInstance();
-        StringBuilder writeKey = new StringBuilder();
-        writeKey.append("key_ad_place_prefix_");
-        writeKey.append(adPlaceId);
-        writeStore.putInt(writeKey.toString(), showCount);
+        int showCount = PreferencesStore.getInstance().getInt("key_ad_place_prefix_" + adPlaceId, 0) + 1;
+        PreferencesStore.getInstance().putInt("key_ad_place_prefix_" + adPlaceId, showCount);
         String place = this.placeId;
         String adPlatform = this.config.platform;
         Intrinsics.checkNotNullParameter(place, "place");
@@ -186,9 +174,9 @@ public abstract class AdObject {
             }
             if (TextUtils.isEmpty(countryCode)) {
                 try {
-                    TelephonyManager telephonyManager2 = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
-                    if (telephonyManager2 != null) {
-                        String simCountryIso = telephonyManager2.getSimCountryIso();
+                    TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
+                    if (telephonyManager != null) {
+                        String simCountryIso = telephonyManager.getSimCountryIso();
                         if (!TextUtils.isEmpty(simCountryIso) && simCountryIso.length() == 2) {
                             countryCode = simCountryIso.toUpperCase(Locale.ENGLISH);
                         }
@@ -280,8 +268,7 @@ public abstract class AdObject {
      * without one it returns placeId. The result names the show counter.
      */
     public final String getAdPlaceId() {
-        AdSlotConfig adSlotConfig = this.config;
-        if (adSlotConfig != null) {
+        if (this.config != null) {
             try {
                 return this.placeId + "_" + this.loadPosition;
             } catch (Exception e) {

@@ -28,10 +28,9 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     @Override
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        String place = this.owner.placeId;
         // Only the placement named exactly "reward" grants credits. The grant happens on
         // dismissal, before the close callback.
-        if (TextUtils.equals(place, "reward")) {
+        if (TextUtils.equals(this.owner.placeId, "reward")) {
             this.owner.grantReward();
         }
         this.owner.reportClosed();

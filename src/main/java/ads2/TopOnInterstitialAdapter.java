@@ -43,8 +43,7 @@ public final class TopOnInterstitialAdapter extends AdObject {
     public final boolean isAvailable() {
         // Same 58-minute window (3,480,000 ms) as the other adapters, combined with the inherited
         // loaded flag.
-        boolean ready = System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && loaded;
-        return ready;
+        return System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && loaded;
     }
 
     @Override

@@ -40,9 +40,8 @@ public final class TopOnRewardVideoAdapter extends AdObject {
     public final boolean isAvailable() {
         // Besides the 58-minute window (3,480,000 ms) and the loaded flag, the SDK itself must
         // report the ad ready.
-        boolean ready = System.currentTimeMillis() - loadTime < 58 * 60 * 1000L
+        return System.currentTimeMillis() - loadTime < 58 * 60 * 1000L
                 && loaded && rewardVideoAd.isAdReady();
-        return ready;
     }
 
     @Override
