@@ -33,7 +33,7 @@ public final class BigNativeViewBinder {
     }
 
     /**
-     * Sets the texts, hides the icon (the stand-in's ads have none) and registers the clickable views.
+     * Sets the texts, hides the icon view and registers the clickable views.
      */
     static void bindAssets(Context context, ATNativeMaterial material, View root, ATNativePrepareExInfo info, int theme) {
         int titleColor = ContextCompat.getColor(context, theme == 0 ? R$color.ad_color_title : R$color.ad_dark_color_title);
