@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import adconfig.AdPlaceBean;
-import adconfig.NetworkUtils;
+import adconfig.AdConfig;
 import adloader.SyncAdLoader;
 import ads2.AdObject;
 import app.analytics.AdLog;
@@ -55,7 +55,7 @@ public final class AdManager {
     public void init() {
         places.clear();
         try {
-            for (AdPlaceBean place : NetworkUtils.readPlaces()) {
+            for (AdPlaceBean place : AdConfig.readPlaces()) {
                 places.put(place.id, place);
             }
         } catch (Exception e) {

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import adconfig.NetworkUtils;
+import adconfig.AdConfig;
 import ads2.AdObject;
 import ads2.InterstitialAdObject;
 import ads2.RewardedAdObject;
@@ -99,9 +99,9 @@ public class AdsTest {
 
     /** The stored ad config with each (from, to) replaced. */
     private void config(String... edits) {
-        String json = prefs.getString(NetworkUtils.KEY_CONFIG, null);
+        String json = prefs.getString(AdConfig.KEY_CONFIG, null);
         for (int i = 0; i < edits.length; i += 2) json = json.replace(edits[i], edits[i + 1]);
-        prefs.edit().putString(NetworkUtils.KEY_CONFIG, json).commit();
+        prefs.edit().putString(AdConfig.KEY_CONFIG, json).commit();
         manager.init();
     }
 

@@ -17,7 +17,7 @@ import app.analytics.AdLog
 import logging.LogHolder
 import ads.AdManager
 import prefs.PreferencesStore
-import adconfig.NetworkUtils
+import adconfig.AdConfig
 import database.DatabaseHolder
 import dbcallback.DatabaseCallback
 import appcontext.AppContext
@@ -50,7 +50,7 @@ class MyApp : BaseStartAdApp() {
         if (PreferencesStore.getInstance().getBoolean("key_first_init", true)) {
             AdLog.log("first run, init ads config")
             try {
-                NetworkUtils.loadConfig(BillingLogFactory.getDefault())
+                AdConfig.loadConfig(BillingLogFactory.getDefault())
                 // -1 is written only when loadConfig returns without throwing.
                 PreferencesStore.getInstance().preferences.edit().putLong("key_ads_config_cache_ms", -1L).apply()
             } catch (e: Exception) {

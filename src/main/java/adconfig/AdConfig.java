@@ -17,11 +17,11 @@ import prefs.PreferencesStore;
  * The ad config: the placements file that ships with the app (assets/ad_config.json), stored on the
  * first run and read by AdManager.
  */
-public final class NetworkUtils {
+public final class AdConfig {
     public static final String ASSET = "ad_config.json";
     public static final String KEY_CONFIG = "key_ads_config";
 
-    private NetworkUtils() {
+    private AdConfig() {
     }
 
     /**
