@@ -28,7 +28,7 @@ import app.analytics.AdLog;
 import listeners.AdLoadListener;
 import common.AppContext;
 import common.TimeUtils;
-import billing.BillingLogFactory;
+import billing.AdClickLimiter;
 import adconfig.AdPlaceBean;
 import adconfig.AdSlotConfig;
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +58,7 @@ public final class SyncAdLoader {
     public final AdPlaceBean adPlaceBean;
 
     /**
-     * When true, canLoadSource skips the BillingLogFactory.isBlocked platform check.
+     * When true, canLoadSource skips the AdClickLimiter.isBlocked platform check.
      */
     public final boolean skipBlockCheck;
 
@@ -350,7 +350,7 @@ public final class SyncAdLoader {
 
         // Skipped when skipBlockCheck is true.
         if (!skipBlockCheck
-                && BillingLogFactory.isBlocked(config.platform)) {// 检查平台是否被屏蔽
+                && AdClickLimiter.isBlocked(config.platform)) {// 检查平台是否被屏蔽
             onLoadFailed("-700");
             return false;
         }

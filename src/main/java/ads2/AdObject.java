@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import app.analytics.AdLog;
 import logging.LogHolder;
-import billing.BillingLogFactory;
+import billing.AdClickLimiter;
 import callbacks.AdCallback;
 import callbacks.AdClickListener;
 import callbacks.AdItemCallback;
@@ -92,7 +92,7 @@ public abstract class AdObject {
         if (adClickListener != null) {
             adClickListener.onAdClick();
         }
-        BillingLogFactory.logAdEvent(this, "click");
+        AdClickLimiter.logAdEvent(this, "click");
     }
 
     public final void reportClosed() {
@@ -197,7 +197,7 @@ public abstract class AdObject {
         if (adCallback != null) {
             adCallback.onAdShown();
         }
-        BillingLogFactory.logAdEvent(this, "show");
+        AdClickLimiter.logAdEvent(this, "show");
     }
 
     public final void reportShowFailed(String errorCode) {

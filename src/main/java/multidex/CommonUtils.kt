@@ -1,7 +1,7 @@
 package multidex
 
 import app.analytics.ZipDexExtractor
-import billing.BillingLogFactory
+import billing.AdClickLimiter
 import com.chat.aitiming.basic.data.bean.ip.IPApiBean
 import com.google.android.gms.internal.ads.zzcez
 import com.google.android.gms.internal.ads.zzfvy
@@ -499,9 +499,9 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             // Keeps only directories not already listed. The HashSet also merges files that share
             // a parent.
             hashSet.removeAll((nativeLibraryDirectories.a() as Array<File>).asList())
-            // Writes under the class lock of `BillingLogFactory`. Any other writer of this field
+            // Writes under the class lock of `AdClickLimiter`. Any other writer of this field
             // must lock on the same class.
-            synchronized(BillingLogFactory::class.java) {
+            synchronized(AdClickLimiter::class.java) {
                 hashSet.size
                 nativeLibraryDirectories.d(hashSet)
             }

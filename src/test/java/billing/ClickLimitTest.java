@@ -22,25 +22,25 @@ public class ClickLimitTest {
 
     @Test
     public void aPlatformClickedTooOftenIsHeldBackUntilTheTimeIsUp() {
-        clicked("admob", BillingLogFactory.MAX_CLICKS - 1);
-        assertFalse(BillingLogFactory.isBlocked("admob"));
-        clicked("admob", BillingLogFactory.MAX_CLICKS);
-        assertTrue(BillingLogFactory.isBlocked("admob"));
-        assertFalse(BillingLogFactory.isBlocked("topon"));
+        clicked("admob", AdClickLimiter.MAX_CLICKS - 1);
+        assertFalse(AdClickLimiter.isBlocked("admob"));
+        clicked("admob", AdClickLimiter.MAX_CLICKS);
+        assertTrue(AdClickLimiter.isBlocked("admob"));
+        assertFalse(AdClickLimiter.isBlocked("topon"));
 
-        SystemClock.sleep(BillingLogFactory.BLOCK_MILLIS - 1);
-        assertTrue(BillingLogFactory.isBlocked("admob"));
+        SystemClock.sleep(AdClickLimiter.BLOCK_MILLIS - 1);
+        assertTrue(AdClickLimiter.isBlocked("admob"));
         SystemClock.sleep(1);
-        assertFalse(BillingLogFactory.isBlocked("admob"));
+        assertFalse(AdClickLimiter.isBlocked("admob"));
         assertEquals(0, CommonUtils.getCurrentClickCount("admob"));
     }
 
     @Test
     public void clicksFromBeforeARebootHoldNothingBack() {
         SystemClock.sleep(1000);
-        clicked("admob", BillingLogFactory.MAX_CLICKS);
+        clicked("admob", AdClickLimiter.MAX_CLICKS);
         // elapsedRealtime starts from zero again after a reboot.
         CommonUtils.saveLastClickTime("admob", SystemClock.elapsedRealtime() + 1);
-        assertFalse(BillingLogFactory.isBlocked("admob"));
+        assertFalse(AdClickLimiter.isBlocked("admob"));
     }
 }

@@ -17,11 +17,11 @@ import status.NetworkUtils;
  * ("key_ad_block_millis", default BLOCK_MILLIS) has passed since its last click, and then counts
  * from zero again. It also records the ads' show and click events.
  */
-public final class BillingLogFactory {
+public final class AdClickLimiter {
     static final int MAX_CLICKS = 5;
     static final long BLOCK_MILLIS = 60 * 60 * 1000L;
 
-    private BillingLogFactory() {
+    private AdClickLimiter() {
     }
 
     public static boolean isBlocked(String platform) {
