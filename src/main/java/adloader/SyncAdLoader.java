@@ -28,7 +28,7 @@ import app.analytics.AdLog;
 import listeners.AdLoadListener;
 import common.AppContext;
 import common.TimeUtils;
-import billing.BillingLogFactory;
+import billing.AdClickLimiter;
 import adconfig.AdPlaceBean;
 import adconfig.AdSlotConfig;
 import org.greenrobot.eventbus.EventBus;
@@ -58,9 +58,9 @@ public final class SyncAdLoader {
     public final AdPlaceBean adPlaceBean;
 
     /**
-     * When true, canLoadSource skips the BillingLogFactory.isBlocked platform check.
+     * When true, canLoadSource skips the AdClickLimiter.isBlocked platform check.
      */
-    public final boolean blockCheckEnabled;
+    public final boolean skipBlockCheck;
 
     // 当前加载的位置
     public int loadPosition = 0;
@@ -101,11 +101,11 @@ public final class SyncAdLoader {
      *
      * @param context           上下文
      * @param adPlace           广告位信息
-     * @param blockCheckEnabled 是否跳过 blocked services 检测
+     * @param skipBlockCheck 是否跳过 blocked services 检测
      */
-    public SyncAdLoader(Context context, AdPlaceBean adPlace, boolean blockCheckEnabled) {
+    public SyncAdLoader(Context context, AdPlaceBean adPlace, boolean skipBlockCheck) {
         this.context = context;
-        this.blockCheckEnabled = blockCheckEnabled;
+        this.skipBlockCheck = skipBlockCheck;
         this.adPlaceBean = adPlace;
         // The loader reads the same list object held by adPlace.
         this.adSources = adPlace.sources;
@@ -141,8 +141,7 @@ public final class SyncAdLoader {
         }
 
         // Begins at the current loadPosition, which is 0 for a new instance.
-        AdSlotConfig adSlotConfig = adSources.get(loadPosition);
-        loadSource(adSlotConfig);
+        loadSource(adSources.get(loadPosition));
         return this;
     }
 
@@ -198,7 +197,7 @@ public final class SyncAdLoader {
                 if (canLoadSource(config)) {
                     nativeLoader = new AdMobNativeAdapter(adPlaceBean.id, config);
                     // Each adapter records the waterfall position it was loaded at.
-                    nativeLoader.count = loadPosition;
+                    nativeLoader.loadPosition = loadPosition;
                     nativeLoader.setStyle(adPlaceBean.style);
                     // The forwarder is attached before load so a result delivered during load
                     // still reaches this loader.
@@ -214,13 +213,12 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     interstitialLoader = new InterstitialAdObject(adPlaceBean.id, config);
-                    interstitialLoader.count = loadPosition;
+                    interstitialLoader.loadPosition = loadPosition;
                     interstitialLoader.setStyle(adPlaceBean.style);
                     interstitialLoader.listener = new AdMobInterstitialLoadForwarder(this); // 适配器回调
-                    interstitialLoader.reportLoaded();
+                    interstitialLoader.reportLoadStart();
 
-                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                    AdRequest adRequest = adRequestBuilder.build();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // The result is delivered through InterstitialLoadCallback, which wraps this
                     // ad object.
                     InterstitialAd.load(
@@ -244,13 +242,12 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     appOpenLoader = new AppOpenAdObject(adPlaceBean.id, config);
-                    appOpenLoader.count = loadPosition;
+                    appOpenLoader.loadPosition = loadPosition;
                     appOpenLoader.setStyle(adPlaceBean.style);
                     appOpenLoader.listener = new AdMobAppOpenLoadForwarder(this); // 适配器回调
-                    appOpenLoader.reportLoaded();
+                    appOpenLoader.reportLoadStart();
 
-                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                    AdRequest adRequest = adRequestBuilder.build();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // 初始化并加载应用开屏广告
                     AppOpenAd.load(
                             AppContext.get(),
@@ -268,13 +265,12 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     rewardedLoader = new RewardedAdObject(adPlaceBean.id, config);
-                    rewardedLoader.count = loadPosition;
+                    rewardedLoader.loadPosition = loadPosition;
                     rewardedLoader.setStyle(adPlaceBean.style);
                     rewardedLoader.listener = new AdMobRewardedLoadForwarder(this); // 适配器回调
-                    rewardedLoader.reportLoaded();
+                    rewardedLoader.reportLoadStart();
 
-                    AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                    AdRequest adRequest = adRequestBuilder.build();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // 加载激励广告
                     RewardedAd.load(
                             AppContext.get(),
@@ -292,7 +288,7 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     toponInterstitialLoader = new TopOnInterstitialAdapter(adPlaceBean.id, config);
-                    toponInterstitialLoader.count = loadPosition;
+                    toponInterstitialLoader.loadPosition = loadPosition;
                     toponInterstitialLoader.setStyle(adPlaceBean.style);
                     toponInterstitialLoader.listener = new TopOnInterstitialLoadForwarder(this); // 适配器回调
                     toponInterstitialLoader.load(context);
@@ -306,7 +302,7 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     toponNativeLoader = new TopOnNativeAdapter(adPlaceBean.id, config);
-                    toponNativeLoader.count = loadPosition;
+                    toponNativeLoader.loadPosition = loadPosition;
                     toponNativeLoader.setStyle(adPlaceBean.style);
                     toponNativeLoader.listener = new TopOnNativeLoadForwarder(this); // 适配器回调
                     toponNativeLoader.load(context);
@@ -321,7 +317,7 @@ public final class SyncAdLoader {
             try {
                 if (canLoadSource(config)) {
                     toponRewardedLoader = new TopOnRewardVideoAdapter(adPlaceBean.id, config);
-                    toponRewardedLoader.count = loadPosition;
+                    toponRewardedLoader.loadPosition = loadPosition;
                     toponRewardedLoader.setStyle(adPlaceBean.style);
                     toponRewardedLoader.listener = new TopOnRewardedLoadForwarder(this); // 适配器回调
                     toponRewardedLoader.load(context);
@@ -352,9 +348,9 @@ public final class SyncAdLoader {
             return false;
         }
 
-        // Skipped when blockCheckEnabled is true.
-        if (!blockCheckEnabled
-                && BillingLogFactory.isBlocked(config.platform)) {// 检查平台是否被屏蔽
+        // Skipped when skipBlockCheck is true.
+        if (!skipBlockCheck
+                && AdClickLimiter.isBlocked(config.platform)) {// 检查平台是否被屏蔽
             onLoadFailed("-700");
             return false;
         }
@@ -410,7 +406,7 @@ public final class SyncAdLoader {
 
         // 如果有监听器，通知广告加载成功
         if (loader.listener != null) {
-            // Always passes false for isExpired.
+            // Always passes false for fromCache.
             loader.listener.onLoadSuccess(adObject, false);
         }
 

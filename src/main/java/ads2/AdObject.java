@@ -1,6 +1,7 @@
 package ads2;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -9,13 +10,14 @@ import android.view.ViewGroup;
 
 import app.analytics.AdLog;
 import logging.LogHolder;
-import billing.BillingLogFactory;
+import billing.AdClickLimiter;
 import callbacks.AdCallback;
 import callbacks.AdClickListener;
 import callbacks.AdItemCallback;
 import listeners.AdLoadListener;
 import callbacks.RewardListener;
 import kotlin.jvm.internal.Intrinsics;
+import com.chat.aitiming.R;
 import com.chat.aitiming.activity.ChatActivity;
 import com.chat.aitiming.activity.RewardAdHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -39,7 +41,7 @@ public abstract class AdObject {
     public AdCallback adCallback;
     public AdClickListener clickListener;
     public AdSlotConfig config;
-    public int count;
+    public int loadPosition;
     public int style;
     public AdLoadListener listener;
     public String network;
@@ -90,7 +92,7 @@ public abstract class AdObject {
         if (adClickListener != null) {
             adClickListener.onAdClick();
         }
-        BillingLogFactory.logAdEvent(this, "click");
+        AdClickLimiter.logAdEvent(this, "click");
     }
 
     public final void reportClosed() {
@@ -105,15 +107,13 @@ public abstract class AdObject {
      */
     public final void reportLoadFailed(String errorCode) {
         this.loaded = false;
-        long currentTimeMillis = System.currentTimeMillis();
         AdLoadListener adLoadListener = this.listener;
         if (adLoadListener != null) {
             adLoadListener.onLoadFailed(errorCode);
         }
     }
 
-    public final void reportLoaded() {
-        long currentTimeMillis = System.currentTimeMillis();
+    public final void reportLoadStart() {
         AdLoadListener adLoadListener = this.listener;
         if (adLoadListener != null) {
             adLoadListener.onLoadStart();
@@ -126,8 +126,6 @@ public abstract class AdObject {
      */
     public final void reportLoadSuccess() {
         this.loaded = true;
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis();
         this.loadTime = System.currentTimeMillis();
         AdLoadListener adLoadListener = this.listener;
         if (adLoadListener != null) {
@@ -142,16 +140,8 @@ public abstract class AdObject {
     public final void reportShown() {
         String adPlaceId = getAdPlaceId();
         Intrinsics.checkNotNullParameter(adPlaceId, "adPlaceId");
-        PreferencesStore readStore = PreferencesStore.getInstance();
-        StringBuilder readKey = new StringBuilder();
-        readKey.append("key_ad_place_prefix_");
-        readKey.append(adPlaceId);
-        int showCount = readStore.getInt(readKey.toString(), 0) + 1;
-        PreferencesStore writeStore = PreferencesStore.getInstance();
-        StringBuilder writeKey = new StringBuilder();
-        writeKey.append("key_ad_place_prefix_");
-        writeKey.append(adPlaceId);
-        writeStore.putInt(writeKey.toString(), showCount);
+        int showCount = PreferencesStore.getInstance().getInt("key_ad_place_prefix_" + adPlaceId, 0) + 1;
+        PreferencesStore.getInstance().putInt("key_ad_place_prefix_" + adPlaceId, showCount);
         String place = this.placeId;
         String adPlatform = this.config.platform;
         Intrinsics.checkNotNullParameter(place, "place");
@@ -170,10 +160,10 @@ public abstract class AdObject {
             // Locale.ENGLISH.
             String countryCode = null;
             try {
-                TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService("phone");
-                // Phone type 2 is TelephonyManager.PHONE_TYPE_CDMA. On such phones the network
-                // country is skipped and the SIM country is tried instead.
-                if (telephonyManager != null && telephonyManager.getPhoneType() != 2) {
+                TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
+                // On CDMA phones the network country is skipped and the SIM country is tried
+                // instead.
+                if (telephonyManager != null && telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
                     String networkCountryIso = telephonyManager.getNetworkCountryIso();
                     if (!TextUtils.isEmpty(networkCountryIso) && networkCountryIso.length() == 2) {
                         countryCode = networkCountryIso.toUpperCase(Locale.ENGLISH);
@@ -184,9 +174,9 @@ public abstract class AdObject {
             }
             if (TextUtils.isEmpty(countryCode)) {
                 try {
-                    TelephonyManager telephonyManager2 = (TelephonyManager) AppContext.get().getSystemService("phone");
-                    if (telephonyManager2 != null) {
-                        String simCountryIso = telephonyManager2.getSimCountryIso();
+                    TelephonyManager telephonyManager = (TelephonyManager) AppContext.get().getSystemService(Context.TELEPHONY_SERVICE);
+                    if (telephonyManager != null) {
+                        String simCountryIso = telephonyManager.getSimCountryIso();
                         if (!TextUtils.isEmpty(simCountryIso) && simCountryIso.length() == 2) {
                             countryCode = simCountryIso.toUpperCase(Locale.ENGLISH);
                         }
@@ -207,7 +197,7 @@ public abstract class AdObject {
         if (adCallback != null) {
             adCallback.onAdShown();
         }
-        BillingLogFactory.logAdEvent(this, "show");
+        AdClickLimiter.logAdEvent(this, "show");
     }
 
     public final void reportShowFailed(String errorCode) {
@@ -233,7 +223,7 @@ public abstract class AdObject {
             int newCredits = PreferencesStore.getInstance().getInt("reward_credits", 5) + currentCredits;
             PrefsManager.getInstance().preferences.edit().putInt("key_current_credits", newCredits).apply();
             // Updates the remaining-credits text and closes the credits dialog on the chat screen.
-            chatActivity.mRemainTv.setText(CreditManager.getCredits() + " " + chatActivity.getResources().getString(2131951894));
+            chatActivity.mRemainTv.setText(CreditManager.getCredits() + " " + chatActivity.getResources().getString(R.string.chat_free_remain_str));
             chatActivity.creditsDialog.dismiss();
         }
     }
@@ -269,19 +259,18 @@ public abstract class AdObject {
         return true;
     }
 
-    public abstract boolean showInView(ViewGroup viewGroup, int adStyle, boolean refresh, AdItemCallback adItemCallback);
+    public abstract boolean showInView(ViewGroup viewGroup, int theme, boolean fullScreen, AdItemCallback adItemCallback);
 
     public abstract void prepare();
 
     /**
-     * With a config this returns placeId + "_" + count, for example "home" and 2 give "home_2";
+     * With a config this returns placeId + "_" + loadPosition, for example "home" and 2 give "home_2";
      * without one it returns placeId. The result names the show counter.
      */
     public final String getAdPlaceId() {
-        AdSlotConfig adSlotConfig = this.config;
-        if (adSlotConfig != null) {
+        if (this.config != null) {
             try {
-                return this.placeId + "_" + this.count;
+                return this.placeId + "_" + this.loadPosition;
             } catch (Exception e) {
                 e.printStackTrace();
                 return this.placeId;

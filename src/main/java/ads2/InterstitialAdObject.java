@@ -46,12 +46,12 @@ public final class InterstitialAdObject extends AdObject {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        reportShowFailed(String.valueOf(-600));
+        reportShowFailed("-600");
         return false;
     }
 
     @Override
-    public final boolean showInView(ViewGroup viewGroup, int adStyle, boolean refresh, AdItemCallback adItemCallback) {
+    public final boolean showInView(ViewGroup viewGroup, int theme, boolean fullScreen, AdItemCallback adItemCallback) {
         return false;
     }
 }

@@ -35,7 +35,7 @@ public final class TopOnInterstitialAdapter extends AdObject {
     }
 
     @Override
-    public final boolean showInView(ViewGroup container, int scene, boolean isHistoryPage, AdItemCallback callback) {
+    public final boolean showInView(ViewGroup container, int theme, boolean fullScreen, AdItemCallback callback) {
         return false;
     }
 
@@ -43,8 +43,7 @@ public final class TopOnInterstitialAdapter extends AdObject {
     public final boolean isAvailable() {
         // Same 58-minute window (3,480,000 ms) as the other adapters, combined with the inherited
         // loaded flag.
-        boolean ready = System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && loaded;
-        return ready;
+        return System.currentTimeMillis() - loadTime < 58 * 60 * 1000L && loaded;
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class TopOnInterstitialAdapter extends AdObject {
 
     public final void load(Context context) {
         // Sent before the SDK object even exists, so it marks the attempt, not a result.
-        reportLoaded();
+        reportLoadStart();
 
         interstitial = new ATInterstitial(context, config.getPlacementId());
         interstitial.setAdListener(new ATInterstitialExListener() {
