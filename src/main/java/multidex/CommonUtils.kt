@@ -33,7 +33,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as KotlinTypeHolder
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -148,7 +148,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         }
 
         @JvmStatic
-        fun isUnderlyingNullable(type: KotlinTypeHolder): Boolean {
+        fun isUnderlyingNullable(type: KotlinType): Boolean {
             val descriptor = type.getConstructor().getDeclarationDescriptor()
             // Mutually recursive with `hasNullableUnderlyingType`. A type parameter is resolved
             // through its representative upper bound.
@@ -385,7 +385,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         }
 
         @JvmStatic
-        fun hasNullableUnderlyingType(type: KotlinTypeHolder): Boolean {
+        fun hasNullableUnderlyingType(type: KotlinType): Boolean {
             val descriptor = type.getConstructor().getDeclarationDescriptor()
             val typeParameterDescriptor = descriptor as? TypeParameterDescriptor
             return typeParameterDescriptor != null && isUnderlyingNullable(TypeUtilsKt.getRepresentativeUpperBound(typeParameterDescriptor))
