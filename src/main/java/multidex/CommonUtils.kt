@@ -73,19 +73,19 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
      * The argument must be a `zzcez`. Anything else throws `ClassCastException` before destroy
      * runs.
      */
-    override fun accept(obj: Any?) {
-        (obj as zzcez).destroy()
+    override fun accept(value: Any?) {
+        (value as zzcez).destroy()
     }
 
-    override fun install(classLoader: ClassLoader, file: File?, file2: File, z: Boolean): Boolean {
+    override fun install(classLoader: ClassLoader, optimizedDirectory: File?, file: File, trusted: Boolean): Boolean {
         // Binds the extractor, the element file field name "zip" and the checker that
         // `installDexFiles` needs.
-        return installDexFiles(classLoader, file, file2, z, ZipDexExtractor(), "zip", AppContext())
+        return installDexFiles(classLoader, optimizedDirectory, file, trusted, ZipDexExtractor(), "zip", AppContext())
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(result: Any?) {
         // Only a value of 11 from `l()` triggers the update call. Every other result is ignored.
-        if ((obj as com.google.android.play.core.appupdate.a_2).l() == 11) {
+        if ((result as com.google.android.play.core.appupdate.a_2).l() == 11) {
             UpdateManager.g(UpdateManager.x)
         }
     }
@@ -93,17 +93,17 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
     fun visitClassId(classId: ClassId?) {
     }
 
-    override fun makePathElements(pathList: Any?, list: List<*>?, list2: List<*>?): Array<Any?>? {
+    override fun makePathElements(pathList: Any?, files: List<*>?, suppressedExceptions: List<*>?): Array<Any?>? {
         // Calls `makePathElements(List, File, List)` reflectively with a null File argument. Both
         // lists are passed through unchanged.
-        return ReflectionUtils.invokeMethod(pathList, "makePathElements", List::class.java, list, File::class.java, null, List::class.java, list2) as Array<Any?>?
+        return ReflectionUtils.invokeMethod(pathList, "makePathElements", List::class.java, files, File::class.java, null, List::class.java, suppressedExceptions) as Array<Any?>?
     }
 
-    override fun addNativeLibraries(classLoader: ClassLoader, set: Set<*>) {
-        addNativeLibraryDirectories(classLoader, set)
+    override fun addNativeLibraries(classLoader: ClassLoader, libraryFiles: Set<*>) {
+        addNativeLibraryDirectories(classLoader, libraryFiles)
     }
 
-    override fun onFailure(th: Throwable?) {
+    override fun onFailure(error: Throwable?) {
     }
 
     companion object {
@@ -120,31 +120,31 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         val sharedAccumulator = ConcurrentHashMap<Any, Any>()
 
         @JvmStatic
-        fun parseIpApiBean(str: String?): IPApiBean {
+        fun parseIpApiBean(json: String?): IPApiBean {
             // The only call that can throw is the `JSONObject` constructor. On malformed input the
             // bean comes back with no setter called. Missing keys give "" for strings and 0.0 for
             // lat and lon.
-            val iPApiBean = IPApiBean()
+            val bean = IPApiBean()
             try {
-                val jSONObject = JSONObject(str)
-                iPApiBean.setCity(jSONObject.optString("city"))
-                iPApiBean.setCountry(jSONObject.optString("country"))
-                iPApiBean.setCountryCode(jSONObject.optString("countryCode"))
-                iPApiBean.setAs(jSONObject.optString("as"))
-                iPApiBean.setIsp(jSONObject.optString("isp"))
-                iPApiBean.setLat(jSONObject.optDouble("lat", 0.0))
-                iPApiBean.setLon(jSONObject.optDouble("lon", 0.0))
-                iPApiBean.setOrg(jSONObject.optString("org"))
-                iPApiBean.setQuery(jSONObject.optString("query"))
-                iPApiBean.setRegion(jSONObject.optString("region"))
-                iPApiBean.setRegionName(jSONObject.optString("regionName"))
-                iPApiBean.setStatus(jSONObject.optString("status"))
-                iPApiBean.setTimezone(jSONObject.optString("timezone"))
-                iPApiBean.setZip(jSONObject.optString("zip"))
+                val jsonObject = JSONObject(json)
+                bean.setCity(jsonObject.optString("city"))
+                bean.setCountry(jsonObject.optString("country"))
+                bean.setCountryCode(jsonObject.optString("countryCode"))
+                bean.setAs(jsonObject.optString("as"))
+                bean.setIsp(jsonObject.optString("isp"))
+                bean.setLat(jsonObject.optDouble("lat", 0.0))
+                bean.setLon(jsonObject.optDouble("lon", 0.0))
+                bean.setOrg(jsonObject.optString("org"))
+                bean.setQuery(jsonObject.optString("query"))
+                bean.setRegion(jsonObject.optString("region"))
+                bean.setRegionName(jsonObject.optString("regionName"))
+                bean.setStatus(jsonObject.optString("status"))
+                bean.setTimezone(jsonObject.optString("timezone"))
+                bean.setZip(jsonObject.optString("zip"))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            return iPApiBean
+            return bean
         }
 
         @JvmStatic
@@ -156,11 +156,11 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         }
 
         @JvmStatic
-        fun saveLastClickTime(str: String?, time: Long) {
+        fun saveLastClickTime(adPlatform: String?, time: Long) {
             val store = PreferencesStore.getInstance()
             // Must stay consistent with any reader of the last click time, since the key is built
-            // from a prefix plus `str`.
-            val key = "key_last_click_ms_" + str
+            // from a prefix plus `adPlatform`.
+            val key = "key_last_click_ms_" + adPlatform
             store.preferences.edit().putLong(key, time).apply()
         }
 
@@ -173,16 +173,16 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
 
         @JvmStatic
         fun <E> `createChannel$default`(capacity: Int, bufferOverflow: BufferOverflow?, defaultsMask: Int): Channel<E> {
-            var i = capacity
+            var effectiveCapacity = capacity
             // With bit 2 clear, the caller must pass a non-null overflow or `!!` throws.
             val overflow = if ((defaultsMask and 2) != 0) BufferOverflow.SUSPEND else bufferOverflow!!
             // Bit 1 of `defaultsMask` replaces the supplied capacity with 0.
             if ((defaultsMask and 1) != 0) {
-                i = 0
+                effectiveCapacity = 0
             }
             // For example, capacity 1 with `DROP_OLDEST` yields a conflated channel. Capacity 0
             // with a non-suspend overflow becomes a buffer of 1.
-            return when (i) {
+            return when (effectiveCapacity) {
                 -2 -> Channel<E>(if (overflow == BufferOverflow.SUSPEND) Channel.BUFFERED else 1, overflow)
                 -1 -> {
                     // A conflated channel accepts only the `SUSPEND` policy. Any other policy
@@ -194,24 +194,24 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
                 }
                 0 -> if (overflow == BufferOverflow.SUSPEND) Channel<E>(Channel.RENDEZVOUS) else Channel<E>(1, overflow)
                 Int.MAX_VALUE -> Channel<E>(Channel.UNLIMITED)
-                else -> if (i == 1 && overflow == BufferOverflow.DROP_OLDEST) Channel<E>(Channel.CONFLATED) else Channel<E>(i, overflow)
+                else -> if (effectiveCapacity == 1 && overflow == BufferOverflow.DROP_OLDEST) Channel<E>(Channel.CONFLATED) else Channel<E>(effectiveCapacity, overflow)
             }
         }
 
         @JvmStatic
-        fun compareNullable(comparable: Comparable<Any?>?, comparable2: Comparable<Any?>?): Int {
+        fun compareNullable(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
             // Also covers both arguments being null. Otherwise null sorts before any non-null
             // value.
-            if (comparable === comparable2) {
+            if (a === b) {
                 return 0
             }
-            if (comparable == null) {
+            if (a == null) {
                 return -1
             }
-            if (comparable2 == null) {
+            if (b == null) {
                 return 1
             }
-            return comparable.compareTo(comparable2)
+            return a.compareTo(b)
         }
 
         @JvmStatic
@@ -316,7 +316,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         }
 
         @JvmStatic
-        fun getRawType2(type: Type?): Class<*> {
+        fun getRawType(type: Type?): Class<*> {
             val checkedType: Type = Objects.requireNonNull<Type>(type, "type == null")
             if (checkedType is Class<*>) {
                 return checkedType
@@ -331,14 +331,14 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             if (checkedType is GenericArrayType) {
                 // Builds a zero-length array of the raw component type to get its array class.
                 // Example: `List<String>[]` gives the `List[]` class.
-                return java.lang.reflect.Array.newInstance(getRawType2(checkedType.genericComponentType), 0).javaClass
+                return java.lang.reflect.Array.newInstance(getRawType(checkedType.genericComponentType), 0).javaClass
             }
             if (checkedType !is TypeVariable<*>) {
                 if (checkedType !is WildcardType) {
                     throw IllegalArgumentException("Expected a Class, ParameterizedType, or GenericArrayType, but <" + checkedType + "> is of type " + checkedType.javaClass.name)
                 }
                 // Java reflection always reports at least one upper bound, so index 0 exists.
-                return getRawType2(checkedType.upperBounds[0])
+                return getRawType(checkedType.upperBounds[0])
             }
             // Type variables are not resolved and always map to `Object`.
             return Any::class.java
@@ -392,55 +392,54 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
         }
 
         @JvmStatic
-        fun checkNotNull(obj: Any?, obj2: Any?) {
-            // `obj2` must be a String or null. Any other type throws `ClassCastException` before
+        fun checkNotNull(value: Any?, message: Any?) {
+            // `message` must be a String or null. Any other type throws `ClassCastException` before
             // the null check.
-            Objects.requireNonNull(obj, obj2 as String?)
+            Objects.requireNonNull(value, message as String?)
         }
 
         @JvmStatic
-        fun checkState(z: Boolean, obj: Any?) {
-            if (!z) {
+        fun checkState(expression: Boolean, message: Any?) {
+            if (!expression) {
                 // A null message object becomes the text "null".
-                throw IllegalStateException(obj.toString())
+                throw IllegalStateException(message.toString())
             }
         }
 
         @JvmStatic
-        fun installDexFiles(classLoader: ClassLoader, file: File?, file2: File, z: Boolean, dexElementsMaker: DexElementsMaker, str: String?, dexFileChecker: DexFileChecker): Boolean {
-            val arrayList = ArrayList<IOException>()
+        fun installDexFiles(classLoader: ClassLoader, optimizedDirectory: File?, file: File, trusted: Boolean, dexElementsMaker: DexElementsMaker, fileFieldName: String?, dexFileChecker: DexFileChecker): Boolean {
+            val suppressedExceptions = ArrayList<IOException>()
             val pathList = getPathList(classLoader)
             val dexElements = ReflectionUtils.getArrayField(pathList, "dexElements", Any::class.java)
-            // Each existing element's file is read from the field named by `str`. This lets an
-            // already installed `file2` be detected.
-            val asList = (dexElements.a() as Array<Any?>).asList()
-            val arrayList2 = ArrayList<File?>()
-            for (element in asList) {
-                arrayList2.add(ReflectionUtils.getField(element, str, File::class.java).a() as File?)
+            // Each existing element's file is read from the field named by `fileFieldName`. This lets an
+            // already installed `file` be detected.
+            val elements = (dexElements.a() as Array<Any?>).asList()
+            val elementFiles = ArrayList<File?>()
+            for (element in elements) {
+                elementFiles.add(ReflectionUtils.getField(element, fileFieldName, File::class.java).a() as File?)
             }
-            // If `file2` is already on the path, nothing changes and the result is true.
-            if (!arrayList2.contains(file2)) {
-                // With `z` false, the checker decides whether `file2` may be added. If it refuses,
+            // If `file` is already on the path, nothing changes and the result is true.
+            if (!elementFiles.contains(file)) {
+                // With `trusted` false, the checker decides whether `file` may be added. If it refuses,
                 // the method returns false.
-                if (z || dexFileChecker.checkOptimized(pathList, file2, file)) {
+                if (trusted || dexFileChecker.checkOptimized(pathList, file, optimizedDirectory)) {
                     var i = 0
                     // The new elements are handed to the field before errors are checked, so they
                     // stay set even when the method throws below.
-                    dexElements.c(dexElementsMaker.makeDexElements(pathList, ArrayList(Collections.singleton(file2)), file, arrayList).asList())
+                    dexElements.c(dexElementsMaker.makeDexElements(pathList, ArrayList(Collections.singleton(file)), optimizedDirectory, suppressedExceptions).asList())
                     // Every collected `IOException` is attached to one exception and stored in
                     // `dexElementsSuppressedExceptions` before that exception is thrown.
-                    if (!arrayList.isEmpty()) {
+                    if (!suppressedExceptions.isEmpty()) {
                         val exception = bj("DexPathList.makeDexElement failed")
-                        val size = arrayList.size
+                        val size = suppressedExceptions.size
                         while (i < size) {
-                            exception.addSuppressed(arrayList[i])
+                            exception.addSuppressed(suppressedExceptions[i])
                             i++
                         }
-                        ReflectionUtils.getArrayField(pathList, "dexElementsSuppressedExceptions", IOException::class.java).c(arrayList)
+                        ReflectionUtils.getArrayField(pathList, "dexElementsSuppressedExceptions", IOException::class.java).c(suppressedExceptions)
                         throw exception
                     }
                 } else {
-                    file2.path.length
                     return false
                 }
             }
@@ -453,70 +452,69 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             // inside both arrays or indexing throws. Example: offsets 2 and 0 with count 3 compare
             // `a[2..4]` with `b[0..2]`.
             if (byteCount > 0) {
-                var i4 = 0
+                var i = 0
                 while (true) {
-                    val i5 = i4 + 1
-                    if (a[i4 + aOffset] != b[i4 + bOffset]) {
+                    val next = i + 1
+                    if (a[i + aOffset] != b[i + bOffset]) {
                         return false
                     }
-                    if (i5 >= byteCount) {
+                    if (next >= byteCount) {
                         break
                     }
-                    i4 = i5
+                    i = next
                 }
             }
             return true
         }
 
         @JvmStatic
-        fun resolveSize(byteString: ByteString, i: Int): Int {
+        fun resolveSize(byteString: ByteString, size: Int): Int {
             // -1234567890 is replaced by the full size. Every other value, including other
             // negatives, is returned unchanged.
-            return if (i == -1234567890) byteString.size else i
+            return if (size == -1234567890) byteString.size else size
         }
 
         @JvmStatic
-        fun saveCurrentClickCount(str: String?, count: Int) {
-            // Must use the same key prefix as `getCurrentClickCount`. A null `str` makes the key
+        fun saveCurrentClickCount(adPlatform: String?, count: Int) {
+            // Must use the same key prefix as `getCurrentClickCount`. A null `adPlatform` makes the key
             // suffix "null".
-            PreferencesStore.getInstance().putInt("key_cur_click_count_" + str, count)
+            PreferencesStore.getInstance().putInt("key_cur_click_count_" + adPlatform, count)
         }
 
         @JvmStatic
-        fun addNativeLibraryDirectories(classLoader: ClassLoader, set: Set<*>) {
+        fun addNativeLibraryDirectories(classLoader: ClassLoader, libraryFiles: Set<*>) {
             // An empty set returns before the reflective field lookup.
-            if (set.isEmpty()) {
+            if (libraryFiles.isEmpty()) {
                 return
             }
-            val hashSet = HashSet<File>()
-            for (item in set) {
+            val directories = HashSet<File>()
+            for (item in libraryFiles) {
                 // Every element must be a File that has a parent directory, or this throws.
                 val file = item as File
                 file.parentFile.absolutePath.length
-                hashSet.add(file.parentFile)
+                directories.add(file.parentFile)
             }
             val nativeLibraryDirectories = ReflectionUtils.getArrayField(getPathList(classLoader), "nativeLibraryDirectories", File::class.java)
             // Keeps only directories not already listed. The HashSet also merges files that share
             // a parent.
-            hashSet.removeAll((nativeLibraryDirectories.a() as Array<File>).asList())
+            directories.removeAll((nativeLibraryDirectories.a() as Array<File>).asList())
             // Writes under the class lock of `BillingLogFactory`. Any other writer of this field
             // must lock on the same class.
             synchronized(BillingLogFactory::class.java) {
-                hashSet.size
-                nativeLibraryDirectories.d(hashSet)
+                nativeLibraryDirectories.d(directories)
             }
         }
 
         @JvmStatic
-        fun getCurrentClickCount(str: String?): Int {
-            // Returns 0 when no count has been saved for `str`.
-            return PreferencesStore.getInstance().getInt("key_cur_click_count_" + str, 0)
+        fun getCurrentClickCount(adPlatform: String?): Int {
+            // Returns 0 when no count has been saved for `adPlatform`.
+            return PreferencesStore.getInstance().getInt("key_cur_click_count_" + adPlatform, 0)
         }
 
         @JvmStatic
-        fun getLastClickTime(str: String?): Long {
-            // Returns 0 when no click time has been saved for `str`.
-            return PreferencesStore.getInstance().preferences.getLong("key_last_click_ms_" + str, 0L)
+        fun getLastClickTime(adPlatform: String?): Long {
+            // Returns 0 when no click time has been saved for `adPlatform`.
+            return PreferencesStore.getInstance().preferences.getLong("key_last_click_ms_" + adPlatform, 0L)
         }
     }
 }
