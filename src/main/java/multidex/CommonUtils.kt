@@ -413,10 +413,10 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             val dexElements = ReflectionUtils.getArrayField(pathList, "dexElements", Any::class.java)
             // Each existing element's file is read from the field named by `fileFieldName`. This lets an
             // already installed `file` be detected.
-            val elements = (dexElements.a() as Array<Any?>).asList()
+            val elements = (dexElements.get() as Array<Any?>).asList()
             val elementFiles = ArrayList<File?>()
             for (element in elements) {
-                elementFiles.add(ReflectionUtils.getField(element, fileFieldName, File::class.java).a() as File?)
+                elementFiles.add(ReflectionUtils.getField(element, fileFieldName, File::class.java).get() as File?)
             }
             // If `file` is already on the path, nothing changes and the result is true.
             if (!elementFiles.contains(file)) {
@@ -426,7 +426,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
                     var i = 0
                     // The new elements are handed to the field before errors are checked, so they
                     // stay set even when the method throws below.
-                    dexElements.c(dexElementsMaker.makeDexElements(pathList, ArrayList(Collections.singleton(file)), optimizedDirectory, suppressedExceptions).asList())
+                    dexElements.append(dexElementsMaker.makeDexElements(pathList, ArrayList(Collections.singleton(file)), optimizedDirectory, suppressedExceptions).asList())
                     // Every collected `IOException` is attached to one exception and stored in
                     // `dexElementsSuppressedExceptions` before that exception is thrown.
                     if (!suppressedExceptions.isEmpty()) {
@@ -436,7 +436,7 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
                             exception.addSuppressed(suppressedExceptions[i])
                             i++
                         }
-                        ReflectionUtils.getArrayField(pathList, "dexElementsSuppressedExceptions", IOException::class.java).c(suppressedExceptions)
+                        ReflectionUtils.getArrayField(pathList, "dexElementsSuppressedExceptions", IOException::class.java).append(suppressedExceptions)
                         throw exception
                     }
                 } else {
@@ -497,11 +497,11 @@ open class CommonUtils() : PathElementMaker, zzfvy, zze, zzle, zzd, MultiDexCall
             val nativeLibraryDirectories = ReflectionUtils.getArrayField(getPathList(classLoader), "nativeLibraryDirectories", File::class.java)
             // Keeps only directories not already listed. The HashSet also merges files that share
             // a parent.
-            directories.removeAll((nativeLibraryDirectories.a() as Array<File>).asList())
+            directories.removeAll((nativeLibraryDirectories.get() as Array<File>).asList())
             // Writes under the class lock of `BillingLogFactory`. Any other writer of this field
             // must lock on the same class.
             synchronized(BillingLogFactory::class.java) {
-                nativeLibraryDirectories.d(directories)
+                nativeLibraryDirectories.prepend(directories)
             }
         }
 

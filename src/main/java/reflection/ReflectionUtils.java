@@ -92,7 +92,7 @@ public final class ReflectionUtils {
         /**
          * The field's value.
          */
-        public Object a() {
+        public Object get() {
             try {
                 return field.get(owner);
             } catch (IllegalAccessException e) {
@@ -103,19 +103,19 @@ public final class ReflectionUtils {
         /**
          * Appends the items to the array the field holds (a null array counts as empty).
          */
-        public void c(Collection<?> items) {
+        public void append(Collection<?> items) {
             extend(items, false);
         }
 
         /**
          * Puts the items in front of the array the field holds.
          */
-        public void d(Collection<?> items) {
+        public void prepend(Collection<?> items) {
             extend(items, true);
         }
 
         private void extend(Collection<?> items, boolean inFront) {
-            Object old = a();
+            Object old = get();
             int oldLength = old == null ? 0 : Array.getLength(old);
             Object[] added = items.toArray();
             Object joined = Array.newInstance(field.getType().getComponentType(), oldLength + added.length);

@@ -44,14 +44,14 @@ public class DexPathPatchingTest {
     }
 
     private Object[] elements() {
-        return (Object[]) ReflectionUtils.getArrayField(CommonUtils.getPathList(loader), "dexElements", Object.class).a();
+        return (Object[]) ReflectionUtils.getArrayField(CommonUtils.getPathList(loader), "dexElements", Object.class).get();
     }
 
     @Test
     public void aFolderIsAddedToThePathListOnce() {
         assertTrue(CommonUtils.installDexFiles(loader, null, folder, true, pathElements, "path", new AppContext()));
         assertEquals(1, elements().length);
-        assertSame(folder, ReflectionUtils.getField(elements()[0], "path", File.class).a());
+        assertSame(folder, ReflectionUtils.getField(elements()[0], "path", File.class).get());
 
         assertTrue(CommonUtils.installDexFiles(loader, null, folder, true, pathElements, "path", new AppContext()));
         assertEquals(1, elements().length);
@@ -82,7 +82,7 @@ public class DexPathPatchingTest {
             assertSame(broken, e.getSuppressed()[0]);
         }
         assertEquals(1, elements().length);
-        Object[] kept = (Object[]) ReflectionUtils.getArrayField(CommonUtils.getPathList(loader), "dexElementsSuppressedExceptions", IOException.class).a();
+        Object[] kept = (Object[]) ReflectionUtils.getArrayField(CommonUtils.getPathList(loader), "dexElementsSuppressedExceptions", IOException.class).get();
         assertSame(broken, kept[0]);
     }
 }
