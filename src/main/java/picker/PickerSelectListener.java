@@ -4,7 +4,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.List;
 
-import wheel.QueryInfoStore;
+import wheel.ArrayWheelAdapter;
 
 /**
  * Column one's listener: column two then offers the items of the picked entry, from its first.
@@ -19,7 +19,7 @@ public class PickerSelectListener implements OnItemSelectedListener {
     @Override
     public void onItemSelected(int index) {
         if (views.options2Items != null) {
-            views.wvOption2.setAdapter(new QueryInfoStore((List) views.options2Items.get(index)));
+            views.wvOption2.setAdapter(new ArrayWheelAdapter((List) views.options2Items.get(index)));
             views.wvOption2.setCurrentItem(0);
             if (views.option2Listener != null) {
                 views.option2Listener.onItemSelected(0);

@@ -105,7 +105,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import wheel.QueryInfoStore;
+import wheel.ArrayWheelAdapter;
 import listener.PickerCallback;
 import picker.OptionsPicker;
 import picker.PickerChangeListener;
@@ -277,14 +277,14 @@ public class ChatActivity extends BaseAdActivity {
                 wheelOptions.options1Items = categories;
                 wheelOptions.options2Items = null;
                 wheelOptions.options3Items = null;
-                wheelOptions.wvOption1.setAdapter(new QueryInfoStore(categories));
+                wheelOptions.wvOption1.setAdapter(new ArrayWheelAdapter(categories));
                 wheelOptions.wvOption1.setCurrentItem(0);
                 if (wheelOptions.options2Items != null) {
-                    wheelOptions.wvOption2.setAdapter(new QueryInfoStore((List) wheelOptions.options2Items.get(0)));
+                    wheelOptions.wvOption2.setAdapter(new ArrayWheelAdapter((List) wheelOptions.options2Items.get(0)));
                 }
                 wheelOptions.wvOption2.setCurrentItem(wheelOptions.wvOption2.getCurrentItem());
                 if (wheelOptions.options3Items != null) {
-                    wheelOptions.wvOption3.setAdapter(new QueryInfoStore((List) ((List) wheelOptions.options3Items.get(0)).get(0)));
+                    wheelOptions.wvOption3.setAdapter(new ArrayWheelAdapter((List) ((List) wheelOptions.options3Items.get(0)).get(0)));
                 }
                 wheelOptions.wvOption3.setCurrentItem(wheelOptions.wvOption3.getCurrentItem());
                 wheelOptions.wvOption1.setIsOptions(true);
@@ -311,11 +311,11 @@ public class ChatActivity extends BaseAdActivity {
                         selectOptions.wvOption1.setCurrentItem(0);
                     }
                     if (selectOptions.options2Items != null) {
-                        selectOptions.wvOption2.setAdapter(new QueryInfoStore((List) selectOptions.options2Items.get(0)));
+                        selectOptions.wvOption2.setAdapter(new ArrayWheelAdapter((List) selectOptions.options2Items.get(0)));
                         selectOptions.wvOption2.setCurrentItem(0);
                     }
                     if (selectOptions.options3Items != null) {
-                        selectOptions.wvOption3.setAdapter(new QueryInfoStore((List) ((List) selectOptions.options3Items.get(0)).get(0)));
+                        selectOptions.wvOption3.setAdapter(new ArrayWheelAdapter((List) ((List) selectOptions.options3Items.get(0)).get(0)));
                         selectOptions.wvOption3.setCurrentItem(0);
                     }
                 }

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * A wheel's items, from a list.
  */
-public class QueryInfoStore implements WheelAdapter {
+public class ArrayWheelAdapter implements WheelAdapter {
     public final List items;
 
-    public QueryInfoStore(List items) {
+    public ArrayWheelAdapter(List items) {
         this.items = items;
     }
 
