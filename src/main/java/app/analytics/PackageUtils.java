@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import flurrylog.BillingLogFactory;
+import flurrylog.FlurryLog;
 
 /**
  * Utility class for reading package information, such as the package name and version code, from a context.
@@ -49,7 +49,7 @@ public final class PackageUtils {
                     return packageManager.getPackageInfo(packageName, 0);
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                BillingLogFactory.log(3, "ContextUtil", "Cannot find package info for package: "
+                FlurryLog.log(3, "ContextUtil", "Cannot find package info for package: "
                         + packageName);
                 return null;
             }

@@ -11,7 +11,7 @@ import analytics.ObserverSet
 import analytics.ProviderRegistry
 import com.flurry.sdk.a_2
 import config.ConfigUtil
-import flurrylog.BillingLogFactory
+import flurrylog.FlurryLog
 import common.AppContext
 import prefs.PrefsManager
 import java.util.ArrayList
@@ -34,7 +34,7 @@ abstract class BaseApp : Application() {
         AppCompatDelegate.setApplicationLocales(languageTags)
 
         // flurry
-        val flurryDefaultMode = BillingLogFactory.defaultMode
+        val flurryDefaultMode = FlurryLog.defaultMode
         val flurryKey = "YOUR_FLURRY_API_KEY"
         // Flurry setup runs only when ConfigUtil.isEnabled() returns true.
         if (ConfigUtil.isEnabled()) {
@@ -46,11 +46,11 @@ abstract class BaseApp : Application() {
             val flurryAgent = a_2.l()
             // a_2.B is set true only at the end of the setup branch, so a second call only logs.
             if (a_2.B.get()) {
-                BillingLogFactory.log(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized")
+                FlurryLog.log(2, "FlurryAgentImpl", "Invalid call to Init. Flurry is already initialized")
             } else {
-                BillingLogFactory.log(2, "FlurryAgentImpl", "Initializing Flurry SDK")
+                FlurryLog.log(2, "FlurryAgentImpl", "Initializing Flurry SDK")
                 if (a_2.B.get()) {
-                    BillingLogFactory.log(
+                    FlurryLog.log(
                         2,
                         "FlurryAgentImpl",
                         "Overridden call to register. Flurry is already initialized"
@@ -90,15 +90,15 @@ abstract class BaseApp : Application() {
                 // Location reporting is turned off before the location task is queued, and the
                 // warning below is logged on every setup.
                 locationProvider.locationEnabled = false
-                BillingLogFactory.log(
+                FlurryLog.log(
                     5,
                     "LocationProvider",
                     "Location analytics report is disabled, please enable it to improve your Flurry analytics metrics."
                 )
                 locationProvider.d(LocationUpdateTask(locationProvider))
                 ProviderRegistry.getInstance().crashProvider.reportingEnabled = true
-                BillingLogFactory.logEnabled = true
-                BillingLogFactory.logLevel = 2
+                FlurryLog.logEnabled = true
+                FlurryLog.logLevel = 2
                 flurryAgent.d(a_2.b())
                 flurryAgent.d(a_2.g(true))
                 flurryAgent.d(a_2.e(flurryDefaultMode, this))

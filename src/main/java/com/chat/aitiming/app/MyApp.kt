@@ -11,7 +11,7 @@ import com.chat.aitiming.R
 import com.chat.aitiming.db.MyDatabase
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import flurrylog.BillingLogFactory
+import flurrylog.FlurryLog
 import me.jessyan.autosize.AutoSize
 import app.analytics.AdLog
 import logging.LogHolder
@@ -50,7 +50,7 @@ class MyApp : BaseStartAdApp() {
         if (PreferencesStore.getInstance().getBoolean("key_first_init", true)) {
             AdLog.log("first run, init ads config")
             try {
-                NetworkUtils.loadConfig(BillingLogFactory.getDefault())
+                NetworkUtils.loadConfig(FlurryLog.getDefault())
                 // -1 is written only when loadConfig returns without throwing.
                 PreferencesStore.getInstance().preferences.edit().putLong("key_ads_config_cache_ms", -1L).apply()
             } catch (e: Exception) {
