@@ -27,7 +27,7 @@ import ads.OpenAdLoadListener
 
 import prefs.PreferencesStore
 
-import m5.AppContext
+import m5.HttpClientHolder
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -95,18 +95,18 @@ open class SplashActivity : BaseOpenAdActivity() {
             AdManager.getInstance().load("home", false, null)
         }
 
-        // Built once and cached in AppContext; later launches reuse the same client.
-        if (AppContext.httpClient == null) {
+        // Built once and cached in HttpClientHolder; later launches reuse the same client.
+        if (HttpClientHolder.httpClient == null) {
             val builder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
             builder.readTimeout(30L, unit)
             builder.writeTimeout(30L, unit)
             builder.connectTimeout(30L, unit)
             builder.proxy(Proxy.NO_PROXY)
-            AppContext.httpClient = builder.build()
+            HttpClientHolder.httpClient = builder.build()
         }
         // Never null here, because the block above fills it when absent.
-        val httpClient = AppContext.httpClient!!
+        val httpClient = HttpClientHolder.httpClient!!
         val requestBuilder = Request.Builder()
         // The lookup's address is a setting (tests and the start command point it at the stand-in).
         requestBuilder.url(PreferencesStore.getInstance().preferences.getString("key_ip_lookup_url", "http://ip-api.com/json")!!)

@@ -20,7 +20,7 @@ import prefs.PreferencesStore
 import adconfig.NetworkUtils
 import database.DatabaseHolder
 import dbcallback.DatabaseCallback
-import appcontext.AppContext
+import appcontext.AreaLogCallback
 import app.ads2.AdInitListener
 
 class MyApp : BaseStartAdApp() {
@@ -84,7 +84,7 @@ class MyApp : BaseStartAdApp() {
             "YOUR_TOPON_APP_KEY", // AppKey
             config
         )
-        ATSDK.getArea(AppContext())
+        ATSDK.getArea(AreaLogCallback())
 
         // 初始化数据库
         DatabaseHolder.getInstance().context = this

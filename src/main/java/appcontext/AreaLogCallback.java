@@ -7,7 +7,7 @@ import logging.LogHolder;
 /**
  * Told by TopOn which area the device is in; MyApp asks once at start-up.
  */
-public class AppContext implements AreaCallback {
+public class AreaLogCallback implements AreaCallback {
     @Override
     public void onResultCallback(String area) {
         LogHolder.log("TopOn area: " + area);
