@@ -69,15 +69,11 @@ public abstract class ConstraintController<T> implements androidx.work.impl.cons
             return;
         }
         if (value == null || isConstrained(value)) {
-            ArrayList workSpecIds = this.matchingIds;
-            WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker) constraintListener;
-            constraintsTracker.onConstraintNotMet(workSpecIds);
+            ((WorkConstraintsTracker) constraintListener).onConstraintNotMet(this.matchingIds);
             return;
         }
-        ArrayList workSpecIds = this.matchingIds;
-        WorkConstraintsTracker constraintsTracker = (WorkConstraintsTracker) constraintListener;
         // An id is passed on only if all of its constraints hold, not just this one. Ids
         // failing another constraint are left out.
-        constraintsTracker.onConstraintMet(workSpecIds);
+        ((WorkConstraintsTracker) constraintListener).onConstraintMet(this.matchingIds);
     }
 }

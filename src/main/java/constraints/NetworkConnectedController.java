@@ -25,6 +25,6 @@ public final class NetworkConnectedController extends ConstraintController {
         NetworkState state = (NetworkState) value;
         // From API 26 the connection must also be validated; on older levels being connected is
         // enough.
-        return Build.VERSION.SDK_INT >= 26 ? !state.isConnected() || !state.isValidated() : !state.isConnected();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? !state.isConnected() || !state.isValidated() : !state.isConnected();
     }
 }

@@ -28,7 +28,7 @@ public final class NetworkMeteredController extends ConstraintController {
         NetworkState state = (NetworkState) value;
         // From API 26 the network must be connected and metered. Below that, meteredness is not
         // checked and any connection passes; the debug log runs only in that case.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return !state.isConnected() || !state.isMetered();
         }
         Logger.get().debug(TAG, "Metered network constraint is not checked before API 26, only the connected state.");
