@@ -1,5 +1,6 @@
 package com.applovin.exoplayer2.a;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
@@ -36,16 +37,14 @@ public final class n0_2 implements p_2.a_2, OnItemViewClickListener, NativeAd.On
     @Override // listener.OnItemViewClickListener
     public void onItemViewClick(View view, int position) {
         HistoryActivity historyActivity = (HistoryActivity) this.n;
-        int defaultPosition = HistoryActivity.DEFAULT_POSITION;
         Objects.requireNonNull(historyActivity);
         // Only clicks on the row's menu view open the window. Clicks on other views in the row are
         // ignored.
         if (view.getId() == R.id.histroy_option_iv) {
             // The row position is stored before the window is shown.
             historyActivity.selectedPosition = position;
-            // Gravity 80 is Gravity.BOTTOM, so the window is placed at the bottom of the
-            // activity's window with no offset.
-            historyActivity.menuWindow.showAtLocation(view, 80, 0, 0);
+            // The window is placed at the bottom of the activity's window with no offset.
+            historyActivity.menuWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             RatingPopupManager.getInstance().applyWindowAlpha(historyActivity, 0.6f);
         }
     }

@@ -59,10 +59,10 @@ public final class y_2 implements p_2.a_2, s_2.a_2, Continuation, SuccessContinu
             }
             // A successful task with a null result still counts as activated.
             if (task.getResult() != null) {
-                JSONArray jsonArray = ((f_2) task.getResult()).d;
+                JSONArray experiments = ((f_2) task.getResult()).d;
                 if (remoteConfig.b != null) {
                     try {
-                        List<Map<String, String>> list = m9.b_2.c(jsonArray);
+                        List<Map<String, String>> list = m9.b_2.c(experiments);
                         remoteConfig.b.d(list);
                     } catch (JSONException | AbtException ignored) {
                     }

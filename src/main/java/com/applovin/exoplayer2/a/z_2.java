@@ -50,59 +50,58 @@ public final class z_2 implements p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, 
         v4.b_2 storeConstant = o_2.x;
         Objects.requireNonNull(store);
         while (cursor.moveToNext()) {
-            String string = cursor.getString(0);
+            String logSource = cursor.getString(0);
             int code = cursor.getInt(1);
             // The code is matched against each reason in turn. An unmatched code is logged and
             // stays REASON_UNKNOWN. For example, a code equal to CACHE_FULL.getNumber() gives
             // CACHE_FULL.
             LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
             if (code != reason.getNumber()) {
-                LogEventDropped.Reason reason2 = LogEventDropped.Reason.MESSAGE_TOO_OLD;
-                if (code != reason2.getNumber()) {
-                    reason2 = LogEventDropped.Reason.CACHE_FULL;
-                    if (code != reason2.getNumber()) {
-                        reason2 = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
-                        if (code != reason2.getNumber()) {
-                            reason2 = LogEventDropped.Reason.MAX_RETRIES_REACHED;
-                            if (code != reason2.getNumber()) {
-                                reason2 = LogEventDropped.Reason.INVALID_PAYLOD;
-                                if (code != reason2.getNumber()) {
-                                    reason2 = LogEventDropped.Reason.SERVER_ERROR;
-                                    if (code == reason2.getNumber()) {
-                                        reason = reason2;
+                LogEventDropped.Reason candidate = LogEventDropped.Reason.MESSAGE_TOO_OLD;
+                if (code != candidate.getNumber()) {
+                    candidate = LogEventDropped.Reason.CACHE_FULL;
+                    if (code != candidate.getNumber()) {
+                        candidate = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
+                        if (code != candidate.getNumber()) {
+                            candidate = LogEventDropped.Reason.MAX_RETRIES_REACHED;
+                            if (code != candidate.getNumber()) {
+                                candidate = LogEventDropped.Reason.INVALID_PAYLOD;
+                                if (code != candidate.getNumber()) {
+                                    candidate = LogEventDropped.Reason.SERVER_ERROR;
+                                    if (code == candidate.getNumber()) {
+                                        reason = candidate;
                                     } else {
                                         c5.a_2.a("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", Integer.valueOf(code));
                                     }
                                 } else {
-                                    reason = reason2;
+                                    reason = candidate;
                                 }
                             } else {
-                                reason = reason2;
+                                reason = candidate;
                             }
                         } else {
-                            reason = reason2;
+                            reason = candidate;
                         }
                     } else {
-                        reason = reason2;
+                        reason = candidate;
                     }
                 } else {
-                    reason = reason2;
+                    reason = candidate;
                 }
             }
             long count = cursor.getLong(2);
             // Rows with the same name are collected into one list in cursor order. Entries already
             // in the map are kept and added to.
-            if (!map.containsKey(string)) {
-                map.put(string, new ArrayList());
+            if (!map.containsKey(logSource)) {
+                map.put(logSource, new ArrayList());
             }
             int droppedMarker = LogEventDropped.c;
-            ((List) map.get(string)).add(new LogEventDropped(count, reason));
+            ((List) map.get(logSource)).add(new LogEventDropped(count, reason));
         }
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             int sourceMarker = b5.c_2.c;
-            new ArrayList();
             // One entry is added per map key, in the map's iteration order, each holding an
             // unmodifiable view of its list.
             builder.b.add(new b5.c_2((String) entry.getKey(), Collections.unmodifiableList((List) entry.getValue())));
@@ -123,8 +122,8 @@ public final class z_2 implements p_2.a_2, com.applovin.impl.sdk.utils.b_2.a_2, 
         builder.a = state;
         // Database size in bytes is page count times page size, for example 250 pages × 4096 bytes
         // = 1,024,000 bytes.
-        long simpleQueryForLong = store.e().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.e().compileStatement("PRAGMA page_size").simpleQueryForLong();
-        builder.c = new b5.b_2(new d_2(simpleQueryForLong, f5.e_2.a.b));
+        long cacheSizeBytes = store.e().compileStatement("PRAGMA page_count").simpleQueryForLong() * store.e().compileStatement("PRAGMA page_size").simpleQueryForLong();
+        builder.c = new b5.b_2(new d_2(cacheSizeBytes, f5.e_2.a.b));
         builder.d = store.w.get();
         return new b5.a_2(builder.a, Collections.unmodifiableList(builder.b), builder.c, builder.d);
     }
