@@ -11,21 +11,21 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryStateObserver implements LifecycleEventObserver {
-    public final NavController entry;
+    public final NavController controller;
 
-    public EntryStateObserver(NavController entry) {
-        this.entry = entry;
+    public EntryStateObserver(NavController controller) {
+        this.controller = controller;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        NavController entry = this.entry;
-        Intrinsics.checkNotNullParameter(entry, "this$0");
-        entry.setHostLifecycleState$navigation_runtime_release(event.getTargetState());
+        NavController controller = this.controller;
+        Intrinsics.checkNotNullParameter(controller, "this$0");
+        controller.setHostLifecycleState$navigation_runtime_release(event.getTargetState());
         // The controller keeps its graph private: a current destination exists exactly when a
         // graph is set.
-        if (entry.getCurrentDestination() != null) {
-            for (NavBackStackEntry backStackEntry : entry.getCurrentBackStack().getValue()) {
+        if (controller.getCurrentDestination() != null) {
+            for (NavBackStackEntry backStackEntry : controller.getCurrentBackStack().getValue()) {
                 Objects.requireNonNull(backStackEntry);
                 // sets the entry's host state and updates its lifecycle
                 backStackEntry.handleLifecycleEvent(event);

@@ -13,7 +13,7 @@ import broadcast.state.BroadcastObserver;
 public final class StateReceiver extends BroadcastReceiver {
   public final BroadcastObserver observer;
 
-  // The int is the merged-class selector of the caller; this receiver has one behaviour.
+  // kind is not read: this receiver has one behaviour.
   public StateReceiver(BroadcastObserver observer, int kind) {
     this.observer = observer;
   }

@@ -13,11 +13,11 @@ class ProjectionSubstitutor : TypeConstructorSubstitution() {
         if(key !is CapturedTypeConstructor){
             return null
         }
-        val value = key.projection
+        val projection = key.projection
         // A star projection is replaced by an out projection of its type, matching how star reads.
-        if(value.isStarProjection){
-            return TypeProjectionImpl(Variance.OUT_VARIANCE, value.type)
+        if(projection.isStarProjection){
+            return TypeProjectionImpl(Variance.OUT_VARIANCE, projection.type)
         }
-        return value
+        return projection
     }
 }

@@ -26,10 +26,10 @@ public abstract class BroadcastObserver<StateT> {
   public BroadcastObserver(store.QueryInfoStore owner, IntentFilter filter, Context context) {
     this.owner = owner;
     this.filter = filter;
-    Context c = context.getApplicationContext();
+    Context appContext = context.getApplicationContext();
     // Keeps the application context when there is one, so the receiver is not tied to a
     // shorter-lived context.
-    this.context = (c != null) ? c : context;
+    this.context = (appContext != null) ? appContext : context;
   }
 
   public final synchronized void notifyStateChanged(StateT state) {

@@ -11,22 +11,20 @@ public final class WorkerResultRunnable implements Runnable {
     public final ConstraintTrackingWorker worker;
     public final ListenableFuture<ListenableWorker.Result> future;
 
-    public WorkerResultRunnable(ConstraintTrackingWorker constraintTrackingWorker, ListenableFuture<ListenableWorker.Result> future) {
-        worker = constraintTrackingWorker;
+    public WorkerResultRunnable(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> future) {
+        this.worker = worker;
         this.future = future;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ConstraintTrackingWorker constraintTrackingWorker = worker;
-        ListenableFuture<ListenableWorker.Result> future = this.future;
         // The test of mAreConstraintsUnmet and the chosen call happen while holding mLock, so other
         // code synchronizing on mLock sees both as one step.
-        synchronized (constraintTrackingWorker.mLock) {
-            if (constraintTrackingWorker.mAreConstraintsUnmet) {
-                constraintTrackingWorker.setFutureRetry();
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                constraintTrackingWorker.mFuture.setFuture(future);
+                worker.mFuture.setFuture(future);
             }
         }
     }
