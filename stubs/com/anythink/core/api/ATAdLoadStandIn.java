@@ -36,15 +36,15 @@ public abstract class ATAdLoadStandIn {
 
     protected final void startLoad(Runnable onLoaded, Consumer<AdError> onFailed) {
         MAIN.post(() -> {
-            ATAdSourceStatusListener s = sourceListener;
-            if (s != null) s.onAdSourceAttempt(info());
+            ATAdSourceStatusListener listener = sourceListener;
+            if (listener != null) listener.onAdSourceAttempt(info());
             if (placementId == null || placementId.isEmpty()) {
                 AdError error = new AdError("1", "placement id is empty");
-                if (s != null) s.onAdSourceLoadFail(info(), error);
+                if (listener != null) listener.onAdSourceLoadFail(info(), error);
                 onFailed.accept(error);
             } else {
                 ready = true;
-                if (s != null) s.onAdSourceLoadFilled(info());
+                if (listener != null) listener.onAdSourceLoadFilled(info());
                 onLoaded.run();
             }
         });

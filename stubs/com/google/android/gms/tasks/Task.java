@@ -12,16 +12,16 @@ public class Task<TResult> {
     private final List<Runnable> onComplete = new ArrayList<>();
 
     final boolean complete(TResult value, Exception error) {
-        List<Runnable> run;
+        List<Runnable> callbacks;
         synchronized (this) {
             if (complete) return false;
             complete = true;
             result = value;
             exception = error;
-            run = new ArrayList<>(onComplete);
+            callbacks = new ArrayList<>(onComplete);
             onComplete.clear();
         }
-        for (Runnable r : run) r.run();
+        for (Runnable callback : callbacks) callback.run();
         return true;
     }
 

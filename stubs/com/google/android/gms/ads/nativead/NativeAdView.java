@@ -33,17 +33,17 @@ public class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) {
         View.OnClickListener click = v -> {
-            AdListener l = ad.listener();
-            if (l != null) l.onAdClicked();
+            AdListener listener = ad.listener();
+            if (listener != null) listener.onAdClicked();
         };
         for (View v : new View[] {headline, body, callToAction, icon, advertiser, media}) {
             if (v != null) v.setOnClickListener(click);
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener l = ad.listener();
-            if (!ad.impressed && l != null) {
+            AdListener listener = ad.listener();
+            if (!ad.impressed && listener != null) {
                 ad.impressed = true;
-                l.onAdImpression();
+                listener.onAdImpression();
             }
         });
     }
