@@ -11,7 +11,7 @@ import com.chat.aitiming.R
 import com.chat.aitiming.db.MyDatabase
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import flurrylog.BillingLogFactory
+import flurrylog.FlurryLog
 import me.jessyan.autosize.AutoSize
 import app.analytics.AdLog
 import logging.LogHolder
@@ -20,7 +20,7 @@ import prefs.PreferencesStore
 import adconfig.AdConfig
 import database.DatabaseHolder
 import dbcallback.DatabaseCallback
-import appcontext.AppContext
+import appcontext.AreaLogCallback
 import app.ads2.AdInitListener
 
 class MyApp : BaseStartAdApp() {
@@ -50,7 +50,7 @@ class MyApp : BaseStartAdApp() {
         if (PreferencesStore.getInstance().getBoolean("key_first_init", true)) {
             AdLog.log("first run, init ads config")
             try {
-                AdConfig.loadConfig(BillingLogFactory.getDefault())
+                AdConfig.loadConfig(FlurryLog.getDefault())
                 // -1 is written only when loadConfig returns without throwing.
                 PreferencesStore.getInstance().preferences.edit().putLong("key_ads_config_cache_ms", -1L).apply()
             } catch (e: Exception) {
@@ -84,7 +84,7 @@ class MyApp : BaseStartAdApp() {
             "YOUR_TOPON_APP_KEY", // AppKey
             config
         )
-        ATSDK.getArea(AppContext())
+        ATSDK.getArea(AreaLogCallback())
 
         // 初始化数据库
         DatabaseHolder.getInstance().context = this
